@@ -7,7 +7,7 @@ public class InterfaceUrl {
     /**
      * 接口地址(domain)
      */
-    public static final String BASE_URL = "https://api.example:8080/EduTerrace";
+    public static final String BASE_URL = System.getProperty("rrcollege.base_url", "https://api.example:8080/EduTerrace");
     /**
      * Content type for JSON POST bodies. Each endpoint below is built by joining BASE_URL with a
      * path when the class loads, so a change to BASE_URL moves every endpoint.
