@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.AnswerCardAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -176,7 +177,7 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
     private void commitExampleId() {
         OkHttpUtils
                 .postString()
-                .url("https://edu.school.example:8080/EduTerrace/example/confirm_submit")
+                .url(InterfaceUrl.CONFIRM_IS_FINISH_EXAMPLE)
                 .content(JSONHelper.toJSONString(new PostExampleId(login.getBody().getToken(), login.getBody().getUser_Uuid(), Integer.valueOf(exampleId))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

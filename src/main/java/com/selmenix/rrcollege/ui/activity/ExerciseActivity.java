@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -144,7 +145,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     private void requestExampleV1(ExampleListEntity exampleListEntity) {
         OkHttpUtils
                 .postString()
-                .url("https://edu.learning.example:8080/EduTerrace/example/enter_example_v1")
+                .url(InterfaceUrl.ENTER_EXAMPLE_V1)
                 .content(JSONHelper.toJSONString(new PostEnterExampleV1Entity(exampleListEntity.getExampleI_Id(),
                         exampleListEntity.getExampleI_Name(), exampleListEntity.getExampleI_Type(),
                         exampleListEntity.getStart_Value(), exampleListEntity.getNum(),
@@ -189,7 +190,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
     private void requestExercise(FindAllQuestionModel allQuestionModel) {
         OkHttpUtils.postString()
-                .url("https://edu.learning.example:8080/EduTerrace/example/enter_example")
+                .url(InterfaceUrl.ENTER_EXAMPLE)
                 .content(JSONHelper.toJSONString(
                         new PostEnterExampleEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), getName(allQuestionModel), 1)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -610,7 +611,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void BackCall(final int pos) {
                     OkHttpUtils.postString()
-                            .url("https://edu.learning.example:8080/EduTerrace/collection/is_collection")
+                            .url(InterfaceUrl.IS_COLLECT)
                             .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(),
                                     login.getBody().getToken(), login.getBody().getUser_Uuid())))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -668,7 +669,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
     private void addCollect() {
         OkHttpUtils.postString()
-                .url("https://edu.learning.example:8080/EduTerrace/collection/add_collection")
+                .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(),
                         login.getBody().getToken(), login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -708,7 +709,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     private void delCollect() {
         OkHttpUtils
                 .postString()
-                .url("https://edu.learning.example:8080/EduTerrace/collection/del_collection")
+                .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(),
                         login.getBody().getUser_Uuid(), Integer.valueOf(collectList.get(pos)))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -747,7 +748,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
     private void requestExample(String exampleId) {
         OkHttpUtils.postString()
-                .url("https://edu.learning.example:8080/EduTerrace/ques/req_example")
+                .url(InterfaceUrl.REQUEST_EXAMPLE)
                 .content(JSONHelper.toJSONString(new PostExampleEntity(login.getBody().getToken(),
                         login.getBody().getUser_Uuid(), Integer.valueOf(exampleId))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))

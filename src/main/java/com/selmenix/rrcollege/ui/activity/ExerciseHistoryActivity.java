@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseHistoryListAdapter;
 import com.selmenix.rrcollege.entity.ExampleHistoryListEntity;
 import com.selmenix.rrcollege.entity.postEntity.RequestHistoryEntity;
@@ -75,7 +76,7 @@ public class ExerciseHistoryActivity extends BaseActivity implements View.OnClic
 
     private void requestData() {
 
-        String url = "https://edu.app.example:8080/EduTerrace\t/example/findHis_example";
+        String url = InterfaceUrl.Example_History;
         // The request carries the token and user id from the login, followed by the constructor
         // arguments 0, 1 and 100.
         OkHttpUtils

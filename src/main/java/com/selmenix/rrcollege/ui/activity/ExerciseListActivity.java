@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExampleListAdapter;
 import com.selmenix.rrcollege.entity.AllQuestionEntity;
 import com.selmenix.rrcollege.entity.ExampleListEntity;
@@ -80,7 +81,7 @@ public class ExerciseListActivity extends BaseActivity implements View.OnClickLi
      * fetches the examples only after this call returns code "1".
      */
     private void getListData() {
-        String url = "https://edu.app.example:8080/EduTerrace/example/findAll_question";
+        String url = InterfaceUrl.FIND_ALL_QUESTION;
         OkHttpUtils
                 .postString()
                 .url(url)
@@ -115,7 +116,7 @@ public class ExerciseListActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void requestListData(int type, List<AllQuestionEntity> list) {
-        String url = "https://edu.app.example:8080/EduTerrace/example/find_example_I";
+        String url = InterfaceUrl.FIND_EXAMPLE_LIST;
         OkHttpUtils
                 .postString()
                 .url(url)

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseMutilChoiceAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.EnterExampleEntity;
@@ -172,7 +173,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     private void requestExampleV1(ExampleListEntity exampleListEntity) {
         OkHttpUtils
                 .postString()
-                .url("https://exam.example:8080/EduTerrace/example/enter_example_v1")
+                .url(InterfaceUrl.ENTER_EXAMPLE_V1)
                 .content(JSONHelper.toJSONString(new PostEnterExampleV1Entity(exampleListEntity.getExampleI_Id(),
                         exampleListEntity.getExampleI_Name(), exampleListEntity.getExampleI_Type(), exampleListEntity.getStart_Value()
                         , exampleListEntity.getNum(), login.getBody().getToken(), login.getBody().getUser_Uuid())))
@@ -218,7 +219,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     private void requestExercise(FindAllQuestionModel allQuestionModel) {
         OkHttpUtils
                 .postString()
-                .url("https://exam.example:8080/EduTerrace/example/enter_example")
+                .url(InterfaceUrl.ENTER_EXAMPLE)
                 .content(JSONHelper.toJSONString(new PostEnterExampleEntity(login.getBody().getToken()
                         , login.getBody().getUser_Uuid(), getName(allQuestionModel), 0)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -627,7 +628,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                 public void BackCall(final int pos) {
                     OkHttpUtils
                             .postString()
-                            .url("https://exam.example:8080/EduTerrace/collection/is_collection")
+                            .url(InterfaceUrl.IS_COLLECT)
                             .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(),
                                     login.getBody().getToken(), login.getBody().getUser_Uuid())))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -685,7 +686,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     private void addCollect() {
         OkHttpUtils
                 .postString()
-                .url("https://exam.example:8080/EduTerrace/collection/add_collection")
+                .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id()
                         , login.getBody().getToken(), login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -725,7 +726,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     private void delCollect() {
         OkHttpUtils
                 .postString()
-                .url("https://exam.example:8080/EduTerrace/collection/del_collection")
+                .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(),
                         login.getBody().getUser_Uuid(), Integer.valueOf(collectList.get(pos)))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -760,7 +761,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
 
     private void requestExample(String exampleId) {
         OkHttpUtils.postString()
-                .url("https://exam.example:8080/EduTerrace/ques/req_example")
+                .url(InterfaceUrl.REQUEST_EXAMPLE)
                 .content(JSONHelper.toJSONString(new PostExampleEntity(login.getBody().getToken(),
                         login.getBody().getUser_Uuid(), Integer.valueOf(exampleId))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))

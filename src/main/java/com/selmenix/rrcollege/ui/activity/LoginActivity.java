@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.entity.Login;
 import com.selmenix.rrcollege.ui.base.BaseActivity;
 import com.selmenix.rrcollege.ui.base.MainActivity;
@@ -127,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         showdialog(getString(R.string.Logging));
         OkHttpUtils.post()
-                .url("https://service.example:8080/EduTerrace/user/login")
+                .url(InterfaceUrl.LOGIN)
                 .addParams("tel", phone)
                 .addParams("pwd", MD5Factory.encoding(password))
                 .build()

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.MockHistoryEntity;
 import com.selmenix.rrcollege.entity.postEntity.PostMockHistoryEntity;
@@ -60,7 +61,7 @@ public class MockActivity extends BaseActivity implements View.OnClickListener {
     private void requestHistoryData() {
         OkHttpUtils
                 .postString()
-                .url("https://service.example:8080/EduTerrace/practest/practest_list")
+                .url(InterfaceUrl.PRACTEST_HISTORY_LIST)
                 .content(JSONHelper.toJSONString(new PostMockHistoryEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), 1, 100)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

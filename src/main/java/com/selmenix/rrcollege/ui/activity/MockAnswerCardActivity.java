@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.MockAnswerCardAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.postEntity.PostPractestResultsEntity;
@@ -125,7 +126,7 @@ public class MockAnswerCardActivity extends BaseActivity implements View.OnClick
 
     //提交模拟考试到服务器。
     private void commitMock() {
-        OkHttpUtils.postString().url("https://edu.example:8080/EduTerrace/practest/submit_practest")
+        OkHttpUtils.postString().url(InterfaceUrl.SUBMIT_PRACTEST_ANSER)
                 .content(JSONHelper.toJSONString(new PostPractestResultsEntity(
                         login.getBody().getToken(), login.getBody().getUser_Uuid(),
                         Integer.valueOf(exampleId), time, getResults()

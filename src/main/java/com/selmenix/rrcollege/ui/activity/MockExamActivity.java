@@ -21,6 +21,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.MockExamTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -141,7 +142,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
         // then never dismissed here.
         if (isLogin()) {
             OkHttpUtils.postString()
-                    .url("https://api.example:8080/EduTerrace/practest/req_practest")
+                    .url(InterfaceUrl.REQUEST_PRACTEST)
                     .content(JSONHelper.toJSONString(new PostUuid(login.getBody().getToken(), login.getBody().getUser_Uuid())))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
@@ -556,7 +557,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
 
     private void submitMock() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/practest/submit_practest")
+                .url(InterfaceUrl.SUBMIT_PRACTEST_ANSER)
                 .content(JSONHelper.toJSONString(new PostPractestResultsEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), Integer.valueOf(practestId), 60 * 90, getResults())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

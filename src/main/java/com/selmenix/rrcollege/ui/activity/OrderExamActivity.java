@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.entity.AddressEntity;
 import com.selmenix.rrcollege.entity.AppointListEntity;
 import com.selmenix.rrcollege.entity.postEntity.OrderExamEntity;
@@ -188,7 +189,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
     private void findAppiontData() {
         try {
             OkHttpUtils.postString()
-                    .url("https://api.example:8080/EduTerrace/app/find_appoint")
+                    .url(InterfaceUrl.FIND_APPOINT_LIST)
                     .content(JSONHelper.toJSONString(new PostUuid(login.getBody().getToken(), login.getBody().getUser_Uuid())))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()
@@ -221,7 +222,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
 
     private void checkIsAllowOrderOne() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/example/findAll_question")
+                .url(InterfaceUrl.FIND_ALL_QUESTION)
                 .content(JSONHelper.toJSONString(new PostAllQuestionEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), 1)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -263,7 +264,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
 
     private void checkIsAllowOrderTwo() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/example/findAll_question")
+                .url(InterfaceUrl.FIND_ALL_QUESTION)
                 .content(JSONHelper.toJSONString(new PostAllQuestionEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), 0)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -312,7 +313,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
 
     private void requestOrder() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/qb/appoint_paper")
+                .url(InterfaceUrl.ORDER_EXAM)
                 .content(JSONHelper.toJSONString(new OrderExamEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), paperId, 1, 1, 1, testid)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

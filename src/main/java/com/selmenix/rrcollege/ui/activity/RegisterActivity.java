@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.model.FlagModel;
 import com.selmenix.rrcollege.ui.base.BaseActivity;
 import com.selmenix.rrcollege.utils.Check;
@@ -137,7 +138,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         showdialog(getString(R.string.registering));
         OkHttpUtils.post()
-                .url("https://api.example:8080/EduTerrace/user/valida_code")
+                .url(InterfaceUrl.VERIFY_MASSAGE)
                 .addParams("tel", phone)
                 .addParams("code", verfiy)
                 .build()
@@ -177,7 +178,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             return false;
         }
         OkHttpUtils.post()
-                .url("https://api.example:8080/EduTerrace/user/register")
+                .url(InterfaceUrl.REGISTER)
                 .addParams("tel", phone)
                 .addParams("nickName", phone)
                 .addParams("pwd", MD5Factory.encoding(password))
@@ -222,7 +223,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         showdialog(getString(R.string.being_get_verification_code));
         OkHttpUtils.post()
-                .url("https://api.example:8080/EduTerrace/user/sendMessage")
+                .url(InterfaceUrl.SEND_MASSAGE)
                 .addParams("tel", phone)
                 .build()
                 .execute(new StringCallback() {

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseListAdapter;
 import com.selmenix.rrcollege.entity.postEntity.PostUuid;
 import com.selmenix.rrcollege.model.MistakeCountModel;
@@ -61,7 +62,7 @@ public class WrongExerciseActivity extends BaseActivity implements View.OnClickL
      */
     private void requestExampleNumber(){
         OkHttpUtils.postString()
-                .url("https://portal.example:8080/EduTerrace/mistakes/findCount_mistakes")
+                .url(InterfaceUrl.FIND_MISTAKES_COUNT)
                 .content(JSONHelper.toJSONString(new PostUuid(login.getBody().getToken(),login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

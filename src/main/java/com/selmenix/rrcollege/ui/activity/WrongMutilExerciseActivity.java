@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseMutilWrongTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -158,7 +159,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      */
     private void  requestMistake(){
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/mistakes/find_mistakes")
+                .url(InterfaceUrl.FIND_MISTAKES)
                 .content(JSONHelper.toJSONString(new PostFindMistakesEntity(login.getBody().getToken(),
                         login.getBody().getUser_Uuid(),0)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
@@ -459,7 +460,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      */
     private void addCollect() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/collection/add_collection")
+                .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleEntityList.get(pos).getQuestion_Id(),login.getBody().getToken(),login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -499,7 +500,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      */
     private void delCollect() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/collection/del_collection")
+                .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(),login.getBody().getUser_Uuid(),Integer.valueOf(collectList.get(pos)))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -551,7 +552,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 @Override
                 public void BackCall(final int pos) {
                     OkHttpUtils.postString()
-                            .url("https://api.example:8080/EduTerrace/collection/is_collection")
+                            .url(InterfaceUrl.IS_COLLECT)
                             .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(), login.getBody().getToken(), login.getBody().getUser_Uuid())))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                             .build()

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseWrongTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -163,7 +164,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     private void requestMistake(){
         OkHttpUtils
                 .postString()
-                .url("https://api.example:8080/EduTerrace/mistakes/find_mistakes")
+                .url(InterfaceUrl.FIND_MISTAKES)
                 .content(JSONHelper.toJSONString(new PostFindMistakesEntity(login.getBody().getToken(),login.getBody().getUser_Uuid(),1)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -530,7 +531,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     private void addCollect() {
         OkHttpUtils
                 .postString()
-                .url("https://api.example:8080/EduTerrace/collection/add_collection")
+                .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleEntityList.get(pos).getQuestion_Id(), login.getBody().getToken(), login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -568,7 +569,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     private void delCollect() {
         OkHttpUtils
                 .postString()
-                .url("https://api.example:8080/EduTerrace/collection/del_collection")
+                .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), Integer.valueOf(collectList.get(pos)))))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -620,7 +621,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                     // 查询该题是否已收藏
                     OkHttpUtils
                             .postString()
-                            .url("https://api.example:8080/EduTerrace/collection/is_collection")
+                            .url(InterfaceUrl.IS_COLLECT)
                             .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(), login.getBody().getToken(), login.getBody().getUser_Uuid())))
                             .mediaType(MediaType.parse("application/json; charset=utf-8"))
                             .build()

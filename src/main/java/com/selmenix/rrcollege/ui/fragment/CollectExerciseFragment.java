@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.CollectExerciseOptionListAdapter;
 import com.selmenix.rrcollege.entity.CollectlistEntity;
 import com.selmenix.rrcollege.entity.postEntity.PostQuestionId;
@@ -51,7 +52,7 @@ public class CollectExerciseFragment extends BaseFragment {
 
     private void requestExerciseData() {
         OkHttpUtils.postString()
-                .url("https://api.learning-service.example:8080/EduTerrace/ques/find_question")
+                .url(InterfaceUrl.FIND_SINGLE_QUESTION)
                 .content(JSONHelper.toJSONString(new PostQuestionId(mActivity.login.getBody().getToken(),mActivity.login.getBody().getUser_Uuid(),collectlistEntity.getQuestion_Id())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExamOrderListAdapter;
 import com.selmenix.rrcollege.entity.postEntity.PostAppointRecordEntity;
 import com.selmenix.rrcollege.model.AppointRecordModel;
@@ -70,7 +71,7 @@ public class ExamOrderFragment extends BaseFragment {
 
     private void requestFindAppoint() {
         OkHttpUtils.postString()
-                .url("https://api.learning-service.example:8080/EduTerrace/qb/find_appoint")
+                .url(InterfaceUrl.FIND_APPIONT)
                 .content(JSONHelper.toJSONString(new PostAppointRecordEntity(mActivity.login.getBody().getToken(),mActivity.login.getBody().getUser_Uuid(),1)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

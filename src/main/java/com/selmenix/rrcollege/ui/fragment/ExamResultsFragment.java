@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExamResultsListAdapter;
 import com.selmenix.rrcollege.model.ExamResultModel;
 import com.selmenix.rrcollege.ui.fragment.base.BaseFragment;
@@ -48,7 +49,7 @@ public class ExamResultsFragment extends BaseFragment {
 
     private void getExamResult() {
         OkHttpUtils.post()
-                .url("https://api.learning-service.example:8080/EduTerrace/app/find_grade")
+                .url(InterfaceUrl.FIND_GRADE)
                 .addParams("user_Uuid",mActivity.login.getBody().getUser_Uuid())
                 .build()
                 .execute(new StringCallback() {

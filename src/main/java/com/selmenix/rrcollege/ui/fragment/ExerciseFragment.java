@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -155,7 +156,7 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
 
     private void submitAnswer(int answer_Uuid, int status,int pos) {
         OkHttpUtils.postString()
-                .url("https://api.learning-service.example:8080/EduTerrace/example/submit_answer")
+                .url(InterfaceUrl.EXAMPLE_SUBMIT_ANSWER)
                 .content(JSONHelper.toJSONString(new SubmitAnswerEntity(mActivity.login.getBody().getToken(),mActivity.login.getBody().getUser_Uuid(),1,exampleEntity.getExample_Id(),answer_Uuid,status,exampleEntity.getQuestion_Id())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

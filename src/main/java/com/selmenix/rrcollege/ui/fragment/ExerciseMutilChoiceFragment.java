@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseMutilOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -186,7 +187,7 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
     private void submitAnswer(List<AnswerExamples> answer, int correct) {
         final MutilAnswerEntity mutilAnswer = new MutilAnswerEntity(mActivity.login.getBody().getToken(),
                 mActivity.login.getBody().getUser_Uuid(), 0, exampleEntity.getExample_Id(), correct, answer, exampleEntity.getQuestion_Id());
-        OkHttpUtils.postString().url("https://api.example:8080/EduTerrace/example/submit_answer").content(JSONHelper.toJSONString(mutilAnswer))
+        OkHttpUtils.postString().url(InterfaceUrl.EXAMPLE_SUBMIT_ANSWER).content(JSONHelper.toJSONString(mutilAnswer))
                 .mediaType(MediaType.parse("application/json; charset=utf-8")
                 ).build().execute(new StringCallback() {
             @Override

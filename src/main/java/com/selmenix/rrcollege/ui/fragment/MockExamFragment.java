@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.MockExamOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -155,7 +156,7 @@ public class MockExamFragment extends BaseFragment implements AdapterView.OnItem
         PostSubmitPractestAnswerEntity answerEntity = new PostSubmitPractestAnswerEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(),
                 answestatus, practestId);
         OkHttpUtils.postString()
-                .url("https://exam-server.example:8080/EduTerrace/practest/submit_practest")
+                .url(InterfaceUrl.SUBMIT_PRACTEST_ANSER)
                 .content(JSONHelper.toJSONString(answerEntity))
                 .mediaType(JSON)
                 .build()

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseMutilOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -136,7 +137,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
         PostDelMistakesEntity delMistakesEntity = new PostDelMistakesEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(),
                 exampleEntity.getQuestion_Id());
         OkHttpUtils.postString()
-                .url("https://exam-server.example:8080/EduTerrace/mistakes/del_mistakes")
+                .url(InterfaceUrl.DEL_MISTAKES)
                 .content(JSONHelper.toJSONString(delMistakesEntity))
                 .mediaType(JSON)
                 .build()

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -142,7 +143,7 @@ public class WrongSingleExerciseFragment extends BaseFragment implements Adapter
   private void deleteMistakes() {
     OkHttpUtils
             .postString()
-            .url("https://api.example:8080/EduTerrace/mistakes/del_mistakes")
+            .url(InterfaceUrl.DEL_MISTAKES)
             .content(JSONHelper.toJSONString(new PostDelMistakesEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(), exampleEntity.getQuestion_Id())))
             .mediaType(MediaType.parse("application/json; charset=utf-8"))
             .build()

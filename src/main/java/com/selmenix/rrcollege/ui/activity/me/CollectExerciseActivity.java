@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.CollectTabAdapter;
 import com.selmenix.rrcollege.entity.CollectCheckEntity;
 import com.selmenix.rrcollege.entity.CollectlistEntity;
@@ -129,7 +130,7 @@ public class CollectExerciseActivity extends BaseActivity implements View.OnClic
 
     private void delCollect() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/collection/del_collection")
+                .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(), login.getBody().getUser_Uuid(), list.get(pos).getCollection_Id())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -163,7 +164,7 @@ public class CollectExerciseActivity extends BaseActivity implements View.OnClic
 
     private void addCollect() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/collection/add_collection")
+                .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(list.get(pos).getQuestion_Id(), login.getBody().getToken(), login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.entity.ChangeInfoEntity;
 import com.selmenix.rrcollege.entity.base.BaseEntity;
 import com.selmenix.rrcollege.entity.postEntity.UpdateUserInfo.PostUpdateUserEmailEntity;
@@ -82,7 +83,7 @@ public class MeChangeUserInfoActivity extends BaseActivity implements View.OnCli
     private void saveInfo() {
         if (!editText.getText().toString().trim().equals("")) {
             OkHttpUtils.postString()
-                    .url("https://api.example:8080/EduTerrace/user/update_user")
+                    .url(InterfaceUrl.UPDATE_USER)
                     .content(JSONHelper.toJSONString(getPostEntity()))
                     .mediaType(MediaType.parse("application/json; charset=utf-8"))
                     .build()

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.recyclerAdapter.CollectListAdapter;
 import com.selmenix.rrcollege.entity.CollectlistEntity;
 import com.selmenix.rrcollege.entity.postEntity.PostUuid;
@@ -76,7 +77,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
 
     private void findCollect() {
         OkHttpUtils.postString()
-                .url("https://api.example:8080/EduTerrace/collection/find_collection")
+                .url(InterfaceUrl.FIND_COLLECT_LIST)
                 .content(JSONHelper.toJSONString(new PostUuid(login.getBody().getToken(), login.getBody().getUser_Uuid())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()

@@ -15,6 +15,7 @@ import com.stx.xhb.xbanner.XBanner;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseListAdapterone;
 import com.selmenix.rrcollege.entity.ExerciseEntity;
 import com.selmenix.rrcollege.entity.postEntity.PostAllQuestionEntity;
@@ -85,7 +86,7 @@ public class ExerciseTabFragment extends BaseFragment implements XBanner.XBanner
     private void requestListData(final int pos) {
         OkHttpUtils
                 .postString()
-                .url("https://api.example:8080/EduTerrace/example/findAll_question")
+                .url(InterfaceUrl.FIND_ALL_QUESTION)
                 .content(JSONHelper.toJSONString(new PostAllQuestionEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(), pos)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
@@ -129,7 +130,7 @@ public class ExerciseTabFragment extends BaseFragment implements XBanner.XBanner
     private void requestListDataSecond(final int pos) {
         OkHttpUtils
                 .postString()
-                .url("https://api.example:8080/EduTerrace/example/findAll_question")
+                .url(InterfaceUrl.FIND_ALL_QUESTION)
                 .content(JSONHelper.toJSONString(new PostAllQuestionEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(), pos)))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
