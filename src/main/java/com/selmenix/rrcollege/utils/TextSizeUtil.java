@@ -13,16 +13,16 @@ import com.selmenix.rrcollege.config.SharedPreTag;
 public class TextSizeUtil {
 
     private static TextSizeUtil instance;
-    private final Context context;
+    private Context context;
 
     private TextSizeUtil(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public static TextSizeUtil getIntence(Context context) {
         if (instance == null) {
             instance = new TextSizeUtil(context);
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 

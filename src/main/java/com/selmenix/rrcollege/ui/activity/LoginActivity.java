@@ -75,6 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initListener() {
         btnLogin.setOnClickListener(this);
+        findViewById(R.id.tv_register).setOnClickListener(this);
         ivPasswordVisible.setOnClickListener(this);
     }
 
@@ -97,6 +98,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Changing the transformation moves the cursor to the start, so it is put back at
                 // the end.
                 etPassword.setSelection(etPassword.getText().length());
+                break;
+
+            case R.id.tv_register:
+                startActivity(new Intent(mContext, RegisterActivity.class));
                 break;
 
             case R.id.btn_login:

@@ -132,7 +132,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (!Check.isCellphone(phone)) {//不合法
             alert(getResources().getString(R.string.err_phone));
             return false;
-        } else if (StringUtils.isEmptys(verfiy) && verfiy.length() != 4)  {
+        } else if (StringUtils.isEmptys(verfiy) || verfiy.length() != 4)  {
             alert(getString(R.string.err_verification_code));
             return false;
         }

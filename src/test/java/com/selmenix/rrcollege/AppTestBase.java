@@ -1,0 +1,90 @@
+package com.selmenix.rrcollege;
+
+import static com.selmenix.rrcollege.server.AppDriver.click;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.selmenix.rrcollege.server.AppDriver;
+import com.selmenix.rrcollege.server.BackendServer;
+import com.selmenix.rrcollege.ui.activity.LoginActivity;
+import com.selmenix.rrcollege.ui.activity.StartActivity;
+import com.selmenix.rrcollege.ui.base.MainActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** Runs the app from its start against the backend replacement, as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static final String DEMO_TEL = "13800000000";
+    protected static final String DEMO_PWD = "12345678";
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppDriver.server();
+        server.reset();
+        AppDriver.clearStarts();
+    }
+
+    /** Launches the app and lets the splash pass; returns the screen it opens. */
+    protected Activity startApp() {
+        AppDriver.launch(StartActivity.class, new Intent());
+        AppDriver.pass(Duration.ofSeconds(2));
+        return AppDriver.next();
+    }
+
+    protected void logIn(LoginActivity login, String tel, String pwd) {
+        type(login, R.id.et_account, tel);
+        type(login, R.id.et_password, pwd);
+        click(login.findViewById(R.id.btn_login));
+    }
+
+    /** From the start, logs in with the demo account and returns the main screen. */
+    protected MainActivity startLoggedIn() {
+        Activity login = startApp();
+        logIn((LoginActivity) login, DEMO_TEL, DEMO_PWD);
+        Activity main = AppDriver.next();
+        assertTrue("main screen after login, got " + main, main instanceof MainActivity);
+        return (MainActivity) main;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    protected static View view(Fragment fragment, int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Class<T> type) {
+        Activity next = AppDriver.next();
+        assertTrue("expected " + type.getSimpleName() + ", got " + next, type.isInstance(next));
+        return (T) next;
+    }
+}
