@@ -2,12 +2,16 @@ package com.selmenix.rrcollege;
 
 import static com.selmenix.rrcollege.server.AppDriver.click;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.selmenix.rrcollege.server.AppDriver;
@@ -75,6 +79,27 @@ public abstract class AppTestBase {
 
     protected static View view(Fragment fragment, int id) {
         return fragment.getView().findViewById(id);
+    }
+
+    protected static void itemClick(View adapterView, int position) {
+        shadowOf((AdapterView<?>) adapterView).performItemClick(position);
+        AppDriver.settle();
+    }
+
+    /** The WebView that AgentWeb put into a screen. */
+    protected static WebView webView(Activity activity) {
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.ll_root);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof WebView) {
+                return (WebView) root.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no WebView");
+    }
+
+    /** The page a WebView shows has loaded and reports its title, as the web engine would. */
+    protected static void pageLoaded(WebView webView) {
+        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "page");
     }
 
     protected static String toast() {

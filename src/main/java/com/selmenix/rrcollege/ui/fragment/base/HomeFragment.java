@@ -25,6 +25,7 @@ import com.selmenix.rrcollege.adapter.recyclerAdapter.HomeRecyclerviewCourseAdap
 import com.selmenix.rrcollege.entity.CourseEntity;
 import com.selmenix.rrcollege.listener.OnItemClickListener;
 import com.selmenix.rrcollege.listener.ScrollListener;
+import com.selmenix.rrcollege.ui.activity.HomeCourseCenterActivity;
 import com.selmenix.rrcollege.ui.activity.MockActivity;
 import com.selmenix.rrcollege.ui.activity.NewsWebViewActivity;
 import com.selmenix.rrcollege.ui.activity.OrderExamActivity;
@@ -147,11 +148,13 @@ public class HomeFragment extends BaseFragment implements XBanner.XBannerAdapter
         rcCourse.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         HomeRecyclerviewCourseAdapter adapter = new HomeRecyclerviewCourseAdapter(rvHomeList, mContext);
         rcCourse.setAdapter(adapter);
+        adapter.setmOnItemClickListener(this);
         gvCourse.setAdapter(new HomeHotCourseGridviewAdapter(mContext, gvHomeHotCourseList));
         lvNews.setAdapter(new HomeNewsListAdapter(mContext, titleList));
         //listener
         gvHome.setOnItemClickListener(this);
         lvNews.setOnItemClickListener(this);
+        gvCourse.setOnItemClickListener(this);
         llNews.setOnClickListener(this);
         //close dialog
         if (mDialog != null)
@@ -228,6 +231,9 @@ public class HomeFragment extends BaseFragment implements XBanner.XBannerAdapter
                 // Dims the host window to half opacity while the popup is shown.
                 popupWindowUtil.backgroundAlpha(0.5f);
                 popupWindowUtil.showPopupWindow();
+                break;
+            case R.id.ll_news:
+                startActivity(new Intent(mContext, HomeCourseCenterActivity.class));
                 break;
             case R.id.tv_change_subject:
                 // popupWindowUtil is set only in the back branch, and the button that reaches here
