@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.selmenix.rrcollege.entity.ExampleEntity;
 import com.selmenix.rrcollege.server.AppDriver;
 import com.selmenix.rrcollege.server.BackendServer;
 import com.selmenix.rrcollege.ui.activity.LoginActivity;
@@ -100,6 +102,31 @@ public abstract class AppTestBase {
     /** The page a WebView shows has loaded and reports its title, as the web engine would. */
     protected static void pageLoaded(WebView webView) {
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "page");
+    }
+
+    /** The question fragment a practice screen's pager shows at an index. */
+    protected static Fragment page(FragmentActivity activity, int index) {
+        View pager = activity.findViewById(R.id.vp);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+    }
+
+    /** The question a page shows. */
+    protected static ExampleEntity question(Fragment page) {
+        return (ExampleEntity) page.getArguments().getSerializable("EXAMPLE_ENTITY");
+    }
+
+    /** The position of a question's first correct or first wrong option. */
+    protected static int option(ExampleEntity question, boolean correct) {
+        for (int i = 0; i < question.getAnswers().size(); i++) {
+            if ((question.getAnswers().get(i).getAnswer_Status() == 1) == correct) {
+                return i;
+            }
+        }
+        throw new AssertionError("no such option");
+    }
+
+    protected static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     protected static String toast() {

@@ -137,6 +137,17 @@ public class BackendServer {
         return new LinkedHashSet<>(mistakes.getOrDefault(users.get(tel).get("user_Uuid").getAsString(), Collections.<Integer>emptySet()));
     }
 
+    /** The question ids a user has collected. */
+    public synchronized Set<Integer> collectedBy(String tel) {
+        Set<Integer> ids = new LinkedHashSet<>();
+        for (JsonObject c : collections.values()) {
+            if (c.get("user_Uuid").getAsString().equals(users.get(tel).get("user_Uuid").getAsString())) {
+                ids.add(c.get("question_Id").getAsInt());
+            }
+        }
+        return ids;
+    }
+
     public synchronized JsonObject question(int id) {
         return questions.get(id);
     }

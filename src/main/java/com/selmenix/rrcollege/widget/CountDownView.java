@@ -15,6 +15,7 @@ public class CountDownView extends TextView {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long remainingSeconds;
+    private boolean initialized;
     private boolean running;
 
     private final Runnable tick = new Runnable() {
@@ -38,6 +39,7 @@ public class CountDownView extends TextView {
 
     public void initTime(long hour, long minute, long second) {
         remainingSeconds = hour * 3600 + minute * 60 + second;
+        initialized = true;
         show();
     }
 
@@ -64,10 +66,10 @@ public class CountDownView extends TextView {
     }
 
     /**
-     * 已用的整分钟数
+     * 已用的整分钟数，开始计时前为0
      */
     public int getMinute(CountDownView view, int totalMinute) {
-        return (int) (totalMinute - (view.remainingSeconds + 59) / 60);
+        return !view.initialized ? 0 : (int) (totalMinute - (view.remainingSeconds + 59) / 60);
     }
 
     private void show() {

@@ -326,6 +326,8 @@ public class ExerciseReportActivity extends BaseActivity implements View.OnClick
 
                             }
                         }
+                        // the next paper becomes the current one, so its own report moves on again
+                        editor.putInt("EXAMPLE_POS", preferences.getInt("EXAMPLE_POS", 0) + 1).commit();
                     }
 
                     // Each branch has already finished the old exercise screen before this starts
