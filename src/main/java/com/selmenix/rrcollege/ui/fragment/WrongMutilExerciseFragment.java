@@ -36,6 +36,7 @@ import com.selmenix.rrcollege.utils.JSONHelper;
 import com.selmenix.rrcollege.utils.LoadingDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -94,7 +95,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
             optionAdapter = new ExerciseMutilOptionAdapter(mContext, exampleEntity.getAnswers());
             lvOption.setAdapter(optionAdapter);
             //增加题目类型的显示颜色
-            SpannableStringBuilder style = new SpannableStringBuilder("(单选题) " + exampleEntity.getQuestion_Stem());
+            SpannableStringBuilder style = new SpannableStringBuilder("(多选题) " + exampleEntity.getQuestion_Stem());
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_normal)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.black_text)), 5, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             title.setText(style);
@@ -104,6 +105,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
         List<ExampleAnswerEntity> answers = exampleEntity.getAnswers();
         for (int i = 0; i < answers.size(); i++) {
             answerExamples.add(new AnswerExamples(answers.get(i).getAnswer_Id(), answers.get(i).getAnswer_Status(), 0));
+            selectList.add(0);
         }
     }
 
@@ -124,10 +126,16 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         btnCommitAnswer.setVisibility(View.VISIBLE);
-        optionAdapter.SetColor(position);
+        // a tap toggles the option; selectList keeps one 0/1 flag per option, as refreshColor reads it
+        int picked = 1 - selectList.get(position);
+        if (picked == 1) {
+            optionAdapter.SetColor(position);
+        } else {
+            optionAdapter.setCancelColor(position);
+        }
         optionAdapter.notifyDataSetChanged();
-        selectList.add(position);
-        answerExamples.get(position).setIs_True(1);
+        selectList.set(position, picked);
+        answerExamples.get(position).setIs_True(picked);
     }
 
 
@@ -168,7 +176,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
 
     @Override
     public void onClick(View v) {
-        if (selectList != null && selectList.size() > 1) {
+        if (selectList != null && Collections.frequency(selectList, 1) > 1) {
             mDialog = LoadingDialog.createLoadingDialog(mActivity, "加载中");
             int count = 0;
             for (int i = 0; i < answerExamples.size(); i++) {
