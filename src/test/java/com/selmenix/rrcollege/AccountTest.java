@@ -20,10 +20,6 @@ import com.selmenix.rrcollege.utils.MD5Factory;
 
 import org.junit.Test;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 public class AccountTest extends AppTestBase {
 
     @Test
@@ -95,10 +91,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginElsewhereSendsTheFirstSessionBackToLogin() throws Exception {
         MainActivity first = startLoggedIn();
-        // the same account logs in on another device
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/user/login")
-                .post(new FormBody.Builder().add("tel", DEMO_TEL).add("pwd", MD5Factory.encoding(DEMO_PWD)).build())
-                .build()).execute().close();
+        logInElsewhere();
         click(view(fragment(first, MeFragment.class), R.id.tv_collect));
         Activity collect = next(MeCollectActivity.class);
         assertEquals(first.getString(R.string.your_acount_login_other_place), toast());

@@ -21,13 +21,19 @@ import com.selmenix.rrcollege.server.BackendServer;
 import com.selmenix.rrcollege.ui.activity.LoginActivity;
 import com.selmenix.rrcollege.ui.activity.StartActivity;
 import com.selmenix.rrcollege.ui.base.MainActivity;
+import com.selmenix.rrcollege.utils.MD5Factory;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** Runs the app from its start against the backend replacement, as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,13 @@ public abstract class AppTestBase {
         Activity main = AppDriver.next();
         assertTrue("main screen after login, got " + main, main instanceof MainActivity);
         return (MainActivity) main;
+    }
+
+    /** The demo account logs in on another device. */
+    protected void logInElsewhere() throws IOException {
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/user/login")
+                .post(new FormBody.Builder().add("tel", DEMO_TEL).add("pwd", MD5Factory.encoding(DEMO_PWD)).build())
+                .build()).execute().close();
     }
 
     protected static void type(Activity activity, int id, String text) {

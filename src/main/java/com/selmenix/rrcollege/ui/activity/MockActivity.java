@@ -78,10 +78,8 @@ public class MockActivity extends BaseActivity implements View.OnClickListener {
                     public void onResponse(Call call, String response) {
                         try {
                             MockHistoryModel model = JSONHelper.fromJSONObject(response, MockHistoryModel.class);
-                            // getCode is compared to a resource id integer, not to the string
-                            // behind it, so this branch only runs if equals accepts that Integer.
                             // A match finishes every activity and returns to login.
-                            if (model.getCode().equals(R.string.NINETY_NINE)) {
+                            if (model.getCode().equals(getString(R.string.NINETY_NINE))) {
                                 alert(R.string.your_acount_login_other_place);
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));

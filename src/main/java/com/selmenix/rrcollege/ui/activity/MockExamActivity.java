@@ -21,6 +21,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.SharedPreTag;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.MockExamTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -131,6 +132,8 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
         rlCountdownview.setVisibility(View.VISIBLE);
         back.setVisibility(View.VISIBLE);
         ivCollect.setVisibility(View.GONE);
+        // a new exam starts in the answering stage, whatever review the last one ended in
+        editor.putInt(SharedPreTag.HISTORY, 0).commit();
         requestMockData();
     }
 

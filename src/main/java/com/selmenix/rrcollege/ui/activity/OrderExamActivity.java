@@ -238,7 +238,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
                     public void onResponse(Call call, String s) {
                         try {
                             AllQuestionModel allQuestionModel = JSONHelper.fromJSONObject(s, AllQuestionModel.class);
-                            if (allQuestionModel.getCode().equals(R.string.NINETY_NINE)) {
+                            if (allQuestionModel.getCode().equals(getString(R.string.NINETY_NINE))) {
                                 alert(R.string.your_acount_login_other_place);
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
@@ -280,7 +280,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
                     public void onResponse(Call call, String s) {
                         try {
                             AllQuestionModel allQuestionModel = JSONHelper.fromJSONObject(s, AllQuestionModel.class);
-                            if (allQuestionModel.getCode().equals(R.string.NINETY_NINE)) {
+                            if (allQuestionModel.getCode().equals(getString(R.string.NINETY_NINE))) {
                                 if (mDialog != null)
                                     mDialog.dismiss();
                                 alert(R.string.your_acount_login_other_place);
