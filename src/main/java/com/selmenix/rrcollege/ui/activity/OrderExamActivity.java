@@ -207,6 +207,8 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
                                     datalist = model.getBody();
                                     if (datalist.size() > 0) {
                                         tvCourseSelect.setText(datalist.get(0).getPaper_Name());
+                                        paperId = datalist.get(0).getPaper_Id();
+                                        testid = datalist.get(0).getTest_Id();
                                     }
                                     setCourseData(model.getBody());
                                 }
