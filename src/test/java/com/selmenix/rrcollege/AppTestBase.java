@@ -119,8 +119,11 @@ public abstract class AppTestBase {
 
     /** The question fragment a practice screen's pager shows at an index. */
     protected static Fragment page(FragmentActivity activity, int index) {
-        View pager = activity.findViewById(R.id.vp);
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + index);
+        return page(activity, R.id.vp, index);
+    }
+
+    protected static Fragment page(FragmentActivity activity, int pagerId, int index) {
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + index);
     }
 
     /** The question a page shows. */

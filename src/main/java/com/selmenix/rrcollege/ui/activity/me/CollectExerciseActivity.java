@@ -72,6 +72,7 @@ public class CollectExerciseActivity extends BaseActivity implements View.OnClic
         tvTotalNumber.setText("/" + list.size());
         tvExerciseNumber.setText(String.valueOf(currentPos + 1));
         vpCollect.setCurrentItem(currentPos, true);
+        pos = currentPos;
     }
 
     @Override

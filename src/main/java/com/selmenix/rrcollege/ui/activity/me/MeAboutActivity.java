@@ -1,5 +1,6 @@
 package com.selmenix.rrcollege.ui.activity.me;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -49,6 +50,7 @@ public class MeAboutActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.ll_version_info:
+                startActivity(new Intent(mContext, MeVersionInfoActivity.class));
                 break;
             default:
                 break;
