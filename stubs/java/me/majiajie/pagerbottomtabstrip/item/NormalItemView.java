@@ -29,6 +29,7 @@ public class NormalItemView extends BaseTabItem {
         box.addView(icon, new LinearLayout.LayoutParams(size, size));
         title = new TextView(context);
         title.setTextSize(12);
+        title.setGravity(Gravity.CENTER);
         box.addView(title);
         addView(box, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
