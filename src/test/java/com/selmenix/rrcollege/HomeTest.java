@@ -113,5 +113,6 @@ public class HomeTest extends AppTestBase {
         itemClick(view(fragment(centre, HomeCourseFragment.class), R.id.lv_news), 1);
         Activity news = next(NewsWebViewActivity.class);
         assertEquals("http://news.example/wljy/newsinfo.asp?id=2185", shadowOf(webView(news)).getLastLoadedUrl());
+        assertEquals("新闻资讯", text(news.findViewById(R.id.title)));
     }
 }
