@@ -52,6 +52,7 @@ public class HomeTest extends AppTestBase {
         HomeFragment home = fragment(main, HomeFragment.class);
         assertTrue(AppDriver.texts(home.getView()).containsAll(Arrays.asList(main.getString(R.string.app_name),
                 "在线练习", "在线视频", "在线教材", "模拟考试", "预约考试", "学习论坛", "电子信息工程技术")));
+        assertEquals(3, ((ViewPager) ((ViewGroup) view(home, R.id.Xbanner)).getChildAt(0)).getAdapter().getCount());
         itemClick(view(home, R.id.gv_home), 1);
         assertEquals(main.getString(R.string.wait_developing), toast());
         Class<?>[] opened = {TeachingMaterialsActivity.class, MockActivity.class, OrderExamActivity.class, WebviewForumActivity.class};

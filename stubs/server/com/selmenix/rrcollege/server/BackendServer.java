@@ -152,18 +152,6 @@ public class BackendServer {
         return questions.get(id);
     }
 
-    /** The question ids of a user's newest mock exam, in order. */
-    public synchronized List<Integer> lastMockQuestions(String tel) {
-        String uuid = users.get(tel).get("user_Uuid").getAsString();
-        List<Integer> ids = new ArrayList<>();
-        for (Practest p : practests.values()) {
-            if (p.user.equals(uuid)) {
-                ids = new ArrayList<>(p.questionOfRow.values());
-            }
-        }
-        return ids;
-    }
-
     public synchronized List<JsonObject> appointments() {
         return new ArrayList<>(appointments);
     }
