@@ -89,7 +89,7 @@ public class CountdownView extends TextView {
             }
             return;
         }
-        handler.postDelayed(tick, Math.min(1000, left % 1000 == 0 ? 1000 : left % 1000));
+        handler.postDelayed(tick, left % 1000 == 0 ? 1000 : left % 1000);
     }
 
     private void show(long left) {

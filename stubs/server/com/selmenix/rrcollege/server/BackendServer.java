@@ -245,12 +245,7 @@ public class BackendServer {
                 return ok(seed.getAsJsonArray("appointPapers"));
             default:
         }
-        JsonObject user = null;
-        for (JsonObject u : users.values()) {
-            if (u.get("user_Uuid").getAsString().equals(str(r, "user_Uuid"))) {
-                user = u;
-            }
-        }
+        JsonObject user = userByUuid(str(r, "user_Uuid"));
         if (user == null || !user.has("token") || !user.get("token").getAsString().equals(str(r, "token"))) {
             return reply("99", "您的账号已在其他设备登录", null);
         }
@@ -310,6 +305,15 @@ public class BackendServer {
     }
 
     // ---- user
+
+    private JsonObject userByUuid(String uuid) {
+        for (JsonObject u : users.values()) {
+            if (u.get("user_Uuid").getAsString().equals(uuid)) {
+                return u;
+            }
+        }
+        return null;
+    }
 
     private Map<String, Object> login(JsonObject r) {
         JsonObject user = users.get(str(r, "tel"));
@@ -379,14 +383,10 @@ public class BackendServer {
     }
 
     private Map<String, Object> findGrade(JsonObject r) {
-        for (JsonObject u : users.values()) {
-            if (u.get("user_Uuid").getAsString().equals(str(r, "user_Uuid"))) {
-                JsonObject grades = seed.getAsJsonObject("grades");
-                String tel = u.get("user_Tel").getAsString();
-                if (grades.has(tel)) {
-                    return ok(grades.get(tel));
-                }
-            }
+        JsonObject user = userByUuid(str(r, "user_Uuid"));
+        JsonObject grades = seed.getAsJsonObject("grades");
+        if (user != null && grades.has(user.get("user_Tel").getAsString())) {
+            return ok(grades.get(user.get("user_Tel").getAsString()));
         }
         return reply("0", "暂无考试成绩", null);
     }

@@ -15,12 +15,9 @@ public class TextSizeUtil {
     private static TextSizeUtil instance;
     private Context context;
 
-    private TextSizeUtil(Context context) {
-    }
-
     public static TextSizeUtil getIntence(Context context) {
         if (instance == null) {
-            instance = new TextSizeUtil(context);
+            instance = new TextSizeUtil();
         }
         instance.context = context.getApplicationContext();
         return instance;
