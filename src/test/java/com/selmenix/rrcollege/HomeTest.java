@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -52,7 +53,9 @@ public class HomeTest extends AppTestBase {
         HomeFragment home = fragment(main, HomeFragment.class);
         assertTrue(AppDriver.texts(home.getView()).containsAll(Arrays.asList(main.getString(R.string.app_name),
                 "在线练习", "在线视频", "在线教材", "模拟考试", "预约考试", "学习论坛", "电子信息工程技术")));
-        assertEquals(3, ((ViewPager) ((ViewGroup) view(home, R.id.Xbanner)).getChildAt(0)).getAdapter().getCount());
+        ViewPager banner = (ViewPager) ((ViewGroup) view(home, R.id.Xbanner)).getChildAt(0);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertTrue("the banner's page shows its image", AppDriver.imageShown((ImageView) banner.getChildAt(0)));
         itemClick(view(home, R.id.gv_home), 1);
         assertEquals(main.getString(R.string.wait_developing), toast());
         Class<?>[] opened = {TeachingMaterialsActivity.class, MockActivity.class, OrderExamActivity.class, WebviewForumActivity.class};

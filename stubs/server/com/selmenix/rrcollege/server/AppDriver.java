@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -90,6 +91,16 @@ public class AppDriver {
     public static void pass(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
         settle();
+    }
+
+    /** Lets an image that loads off the main thread (Glide) arrive; true once the view shows one. */
+    public static boolean imageShown(ImageView view) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (view.getDrawable() == null && System.currentTimeMillis() < deadline) {
+            sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getDrawable() != null;
     }
 
     public static void click(View view) {
