@@ -3,6 +3,7 @@ package com.selmenix.rrcollege;
 import static com.selmenix.rrcollege.server.AppDriver.click;
 import static com.selmenix.rrcollege.server.AppDriver.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +141,14 @@ public class MockExamTest extends AppTestBase {
     public void timeUpOffersToHandIn() {
         MockExamActivity exam = startExam();
         answer(exam, 0, true);
-        pass(Duration.ofMinutes(90));
+        click(exam.findViewById(R.id.countdownview_day));
+        pass(Duration.ofSeconds(30));
+        popup().dismiss();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        pass(Duration.ofMinutes(90).minusSeconds(1));
+        assertEquals("00:01", text(exam.findViewById(R.id.countdownview_day)));
+        assertSame(loading, ShadowDialog.getLatestDialog());
+        pass(Duration.ofSeconds(1));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(exam.getString(R.string.time_out_confirm_submit), text(dialog.findViewById(R.id.tv_title)));

@@ -225,8 +225,8 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
 
     @Override
     protected void initListener() {
-        // Only the night view reports the end of the countdown. In day mode the timeout dialog
-        // depends on the hidden night timer ending at the same moment.
+        // Only the night view reports the end of the countdown. A tap on either view pauses and
+        // restarts both, so in day mode the hidden night timer ends with the visible one.
         countdownviewNight.setOnCountdownEndListener(this);
         vp.setOnPageChangeListener(this);
         ivAnswerCard.setOnClickListener(this);
@@ -376,12 +376,14 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                 // Pausing while the stop dialog is open and restarting on dismiss keeps the time
                 // spent in the dialog off the exam clock.
                 countdownviewNight.pause();
+                countdownviewDay.pause();
                 View view = LayoutInflater.from(mContext).inflate(R.layout.popwindow_stop_exercise, null);
                 PopupWindowCenterUtil popupWindow = new PopupWindowCenterUtil(this, view, v);
                 popupWindow.setDismissListener(new DismissListener() {
                     @Override
                     public void dismiss() {
                         countdownviewNight.restart();
+                        countdownviewDay.restart();
                     }
                 });
                 popupWindow.backgroundAlpha((float) 0.5);
@@ -389,12 +391,14 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                 break;
             case R.id.countdownview_day:
                 countdownviewDay.pause();
+                countdownviewNight.pause();
                 View popview = LayoutInflater.from(mContext).inflate(R.layout.popwindow_stop_exercise, null);
                 PopupWindowCenterUtil popupWindowCenterUtil = new PopupWindowCenterUtil(this, popview, v);
                 popupWindowCenterUtil.setDismissListener(new DismissListener() {
                     @Override
                     public void dismiss() {
                         countdownviewDay.restart();
+                        countdownviewNight.restart();
                     }
                 });
                 popupWindowCenterUtil.backgroundAlpha((float) 0.5);
