@@ -3,6 +3,7 @@ package com.selmenix.rrcollege;
 import static com.selmenix.rrcollege.server.AppDriver.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ public class WrongBookTest extends AppTestBase {
         assertEquals(Arrays.asList("舟山食品安全(共1道单选题)", "进入练习>", "舟山食品安全(共1道多选题)", "进入练习>"), AppDriver.texts(rows));
         itemClick(rows, 0);
         WrongSingleExerciseActivity single = next(WrongSingleExerciseActivity.class);
+        assertNotEquals(View.VISIBLE, single.findViewById(R.id.rl_countdownview).getVisibility());
         Fragment page = page(single, 0);
         assertEquals(singleMistake, question(page).getQuestion_Id());
         itemClick(view(page, R.id.lv_option), option(question(page), true));
