@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.selmenix.rrcollege.server.AppDriver;
 import com.selmenix.rrcollege.ui.activity.AnswerCardActivity;
 import com.selmenix.rrcollege.ui.activity.ExerciseActivity;
@@ -28,6 +31,7 @@ import com.selmenix.rrcollege.ui.base.MainActivity;
 import com.selmenix.rrcollege.ui.fragment.base.ExerciseTabFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -98,7 +102,10 @@ public class PracticeTest extends AppTestBase {
         assertTrue(server.mistakesOf(DEMO_TEL).contains(question(first).getQuestion_Id()));
 
         Fragment second = page(exercise, 1);
-        answer(exercise, 1, true);
+        ((ViewPager) exercise.findViewById(R.id.vp)).setCurrentItem(1);
+        shadowOf((ListView) view(second, R.id.lv_option)).performItemClick(option(question(second), true));
+        assertFalse("a second tap before the reply sends no second answer", view(second, R.id.lv_option).isEnabled());
+        AppDriver.settle();
         assertEquals(main.getString(R.string.answer_right), text(view(second, R.id.tv_state)));
         assertFalse(server.mistakesOf(DEMO_TEL).contains(question(second).getQuestion_Id()));
     }
@@ -145,12 +152,20 @@ public class PracticeTest extends AppTestBase {
     @Test
     public void multipleChoiceNeedsTwoPicksAndJudgesTheSet() {
         ExerciseListActivity papers = openPapers(1);
+        JsonArray answers = server.question(101).getAsJsonArray("answers");
+        for (int i = 0; i < answers.size(); i++) {
+            if (answers.get(i).getAsJsonObject().get("answer_Status").getAsInt() == 0) {
+                answers.remove(i);
+                break;
+            }
+        }
         itemClick(papers.findViewById(R.id.lv_history), 0);
         ExerciseMutilChoiceActivity exercise = next(ExerciseMutilChoiceActivity.class);
         Fragment first = page(exercise, 0);
+        assertEquals(3, question(first).getAnswers().size());
         View options = view(first, R.id.lv_option);
         List<Integer> right = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             if (question(first).getAnswers().get(i).getAnswer_Status() == 1) {
                 right.add(i);
             }
@@ -164,6 +179,61 @@ public class PracticeTest extends AppTestBase {
         click(view(first, R.id.btn_commit_answer));
         assertEquals(main.getString(R.string.answer_right), text(view(first, R.id.tv_state)));
         assertFalse(view(first, R.id.lv_option).isEnabled());
+    }
+
+    /**
+     * Opens the screen a list row starts while the server holds its questions back; there the
+     * answer card stays shut and day and night switch.
+     */
+    private void cardAndNightBeforeTheQuestions(Class<? extends Activity> type, View list, int row) {
+        shadowOf((ListView) list).performItemClick(row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        synchronized (server) {
+            Activity exercise = Robolectric.buildActivity(type, intent).setup().get();
+            exercise.findViewById(R.id.iv_answer_card).performClick();
+            assertEquals(null, shadowOf(exercise).getNextStartedActivity());
+            exercise.findViewById(R.id.iv_more).performClick();
+            popup().getContentView().findViewById(R.id.btn_night).performClick();
+            popup().getContentView().findViewById(R.id.btn_day).performClick();
+        }
+        AppDriver.settle();
+    }
+
+    @Test
+    public void beforeItsQuestionsArriveAPaperNeitherOpensTheCardNorFailsOnNight() {
+        ExerciseListActivity papers = openPapers(0);
+        cardAndNightBeforeTheQuestions(ExerciseActivity.class, papers.findViewById(R.id.lv_history), 0);
+        click(papers.findViewById(R.id.back));
+        itemClick(view(fragment(main, ExerciseTabFragment.class), R.id.lv), 1);
+        cardAndNightBeforeTheQuestions(ExerciseMutilChoiceActivity.class,
+                next(ExerciseListActivity.class).findViewById(R.id.lv_history), 0);
+        click(view(fragment(main, ExerciseTabFragment.class), R.id.menu));
+        cardAndNightBeforeTheQuestions(ExerciseActivity.class,
+                next(ExerciseHistoryActivity.class).findViewById(R.id.lv_history), 0);
+    }
+
+    @Test
+    public void theCardStaysUnderTheReportAndPassesItsResultOn() {
+        ExerciseActivity exercise = openSinglePaper(0);
+        for (int i = 0; i < 4; i++) {
+            answer(exercise, i, true);
+        }
+        AnswerCardActivity card = openCard(exercise);
+        click(card.findViewById(R.id.tv_commit));
+        assertFalse(card.isFinishing());
+        ExerciseReportActivity report = next(ExerciseReportActivity.class);
+        report.onBackPressed();
+        AppDriver.returnResult(report, card);
+        assertTrue(card.isFinishing());
+        assertFalse(exercise.isFinishing());
+
+        card = openCard(exercise);
+        click(card.findViewById(R.id.tv_commit));
+        report = next(ExerciseReportActivity.class);
+        click(report.findViewById(R.id.back));
+        AppDriver.returnResult(report, card);
+        assertEquals(20, shadowOf(card).getResultIntent().getIntExtra("FINISH", 0));
+        assertTrue(card.isFinishing());
     }
 
     @Test

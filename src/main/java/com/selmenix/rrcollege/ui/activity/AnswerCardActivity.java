@@ -145,9 +145,6 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
                             commitExampleId();
                         }
                     }
-                    // finish() only marks this activity to close. The extras and
-                    // startActivityForResult below still run in this call.
-                    finish();
                     intent.putExtra("WRONG_EXERCISE_TYPE", wrongExerciseType);
                     intent.putExtra("EXERCISE_TYPE", exerciseType);
                     intent.putExtra("IS_WRONG_EXERCISE", isWrongExercise);
@@ -156,9 +153,12 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("IS_HISTORY", isHistory);
                     intent.putExtra("TIME", time);
                     // Because the commit button is hidden in history mode, this check matters only
-                    // if onClick is triggered some other way.
+                    // if onClick is triggered some other way. The card stays open under the report
+                    // so that the report's result reaches it and is passed on.
                     if (!isHistory) {
                         startActivityForResult(intent, 1);
+                    } else {
+                        finish();
                     }
                 } else {
                     // Lists every unanswered question by its 1-based number.
@@ -266,13 +266,16 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Either condition is enough, so any result coming back from the report screen is
-        // forwarded. A null data here would throw on getIntExtra.
+        // Either condition is enough, so this card closes whenever the report screen does. A
+        // result with data (the report's back button) is forwarded; one without (the back key,
+        // the next paper, the wrong-question redo) closes the card with no result.
         if (requestCode == 1 || resultCode == 1) {
-            Finishcode = data.getIntExtra("FINISH", 0);
-            Intent i = new Intent();
-            i.putExtra("FINISH", Finishcode);
-            setResult(1, i);
+            if (data != null) {
+                Finishcode = data.getIntExtra("FINISH", 0);
+                Intent i = new Intent();
+                i.putExtra("FINISH", Finishcode);
+                setResult(1, i);
+            }
             finish();
         }
     }

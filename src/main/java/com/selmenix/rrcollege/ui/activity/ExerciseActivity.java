@@ -120,7 +120,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     protected void initData() {
         initTextSize();
         initDayAndNight();
-        // instance is a static handle to the latest created screen.
+        // instance is a static handle to the latest created screen, cleared when it is destroyed.
         instance = this;
         rlCountdownview.setVisibility(View.VISIBLE);
         mDialog = LoadingDialog.createLoadingDialog(this, "加载中");
@@ -156,6 +156,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e) {
                         alert(R.string.err_network);
+                        mDialog.dismiss();
                     }
 
                     @Override
@@ -164,7 +165,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                             ExampleModel enterModel = JSONHelper.fromJSONObject(s, ExampleModel.class);
                             // Code "99" means the account is signed in elsewhere: every activity
                             // is closed and login is opened. Code "1" is success; any other code
-                            // is ignored.
+                            // shows the server's message.
                             if (enterModel.getCode().equals("99")) {
                                 alert(R.string.your_acount_login_other_place);
                                 appManager.finishAllActivity();
@@ -180,9 +181,13 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
                                 enterExercise(enterModel.getBody().getList());
+                            } else {
+                                alert(enterModel.getMsg());
+                                mDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
                     }
                 });
@@ -276,8 +281,6 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
             }
-            // The loading dialog is dismissed only here, so it stays up after an error reply, a
-            // non-"1" code or a parse failure.
             mDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
@@ -407,7 +410,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 initDay();
                 // initDay resets the header and icons to their defaults, so the collect icon is
                 // restored here from collectList for the current page.
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
@@ -419,7 +422,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 initNight();
                 // Same as the day branch: initNight overwrites the icons, so the collect state is
                 // reapplied afterwards.
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -524,9 +527,9 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void jumpToAnswerCard() {
-        // exampleId stays "" until the server returns the paper, so the answer card cannot open
-        // before the questions have loaded.
-        if (exampleId.length() > 0) {
+        // exampleList stays null until the server returns the paper (a new paper's id comes with
+        // it), so the answer card cannot open before the questions have loaded.
+        if (exampleList != null && exampleId.length() > 0) {
             Intent intent = new Intent(mContext, AnswerCardActivity.class);
             intent.putExtra("EXAMPLE_ID", exampleId);
             intent.putExtra("EXERCISE_TYPE", exampleList.get(0).getQuestion_Type());
@@ -581,6 +584,14 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     vp.setCurrentItem(pos);
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
@@ -668,6 +679,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void addCollect() {
+        final int position = pos;
         OkHttpUtils.postString()
                 .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleList.get(pos).getQuestion_Id(),
@@ -691,12 +703,14 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                             } else if (model.getCode().equals("1")) {
                                 // After a successful add, the new collection id replaces "" so the
                                 // next tap removes it.
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                    }
                                 }
-                                collectList.set(pos, model.getBody().getCollection_Id());
+                                collectList.set(position, model.getBody().getCollection_Id());
                                 alert(model.getMsg());
                             }
                         } catch (Exception e) {
@@ -707,6 +721,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void delCollect() {
+        final int position = pos;
         OkHttpUtils
                 .postString()
                 .url(InterfaceUrl.DEL_COLLECT)
@@ -729,15 +744,17 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                    }
                                 }
                                 alert("取消成功");
                                 // Resetting the entry to "" makes the next tap add the question
                                 // again.
-                                collectList.set(pos, "");
+                                collectList.set(position, "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -198,8 +198,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (enterModel.getCode().equals("1")) {
-                                // The new paper's id is stored so the answer card can be opened.
-                                // Until it is set, jumpToAnswerCard does nothing.
+                                // The new paper's id is stored so the answer card can send it.
                                 exampleId = String.valueOf(enterModel.getBody().getExampleE_Id());
                                 // Placeholders go in before enterExercise, because the isUnDo
                                 // branch there calls set(i, ...), and set needs the index to exist
@@ -355,7 +354,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                 initNight();
                 // The collect icon has separate day and night images, so it is redrawn after a
                 // mode switch.
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -365,7 +364,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                 editor.putInt("STATE", 1).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
@@ -489,9 +488,9 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     }
 
     private void jumpToAnswerCard() {
-        // Nothing happens until a paper id is known. The question type is taken from the first
-        // question, so exampleList must be non-empty by this point.
-        if (exampleId.length() > 0) {
+        // Nothing happens until the questions have loaded (a new paper's id comes with them). The
+        // question type is taken from the first question.
+        if (exampleList != null && exampleId.length() > 0) {
             Intent intent = new Intent(mContext, AnswerCardActivity.class);
             intent.putExtra("EXAMPLE_ID", exampleId);
             intent.putExtra("EXERCISE_TYPE", exampleList.get(0).getQuestion_Type());
@@ -581,6 +580,14 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
 
     public int getPos() {
         return pos;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -684,6 +691,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     }
 
     private void addCollect() {
+        final int position = pos;
         OkHttpUtils
                 .postString()
                 .url(InterfaceUrl.ADD_COLLECT)
@@ -706,14 +714,16 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                    }
                                 }
                                 // Storing the id here is what makes the next tap on the collect
                                 // button remove the collection.
-                                collectList.set(pos, model.getBody().getCollection_Id());
+                                collectList.set(position, model.getBody().getCollection_Id());
                                 alert(model.getMsg());
                             }
                         } catch (Exception e) {
@@ -724,6 +734,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     }
 
     private void delCollect() {
+        final int position = pos;
         OkHttpUtils
                 .postString()
                 .url(InterfaceUrl.DEL_COLLECT)
@@ -744,13 +755,15 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                             // Only code "1" counts as success. Otherwise the icon and collectList
                             // are left as they were.
                             if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                    }
                                 }
                                 alert("取消成功");
-                                collectList.set(pos, "");
+                                collectList.set(position, "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

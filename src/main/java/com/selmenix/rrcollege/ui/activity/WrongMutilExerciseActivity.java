@@ -459,6 +459,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      * 描述: 添加收藏
      */
     private void addCollect() {
+        final int position = pos;
         OkHttpUtils.postString()
                 .url(InterfaceUrl.ADD_COLLECT)
                 .content(JSONHelper.toJSONString(new PostIsCollectEntity(exampleEntityList.get(pos).getQuestion_Id(),login.getBody().getToken(),login.getBody().getUser_Uuid())))
@@ -479,14 +480,16 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             }else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)){
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
-                                }else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)){
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                                    }else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                    }
                                 }
                                 // Storing the id marks the question as collected, and delCollect
                                 // later sends this id back.
-                                collectList.set(pos,model.getBody().getCollection_Id());  //把收藏的id赋值给集合
+                                collectList.set(position,model.getBody().getCollection_Id());  //把收藏的id赋值给集合
                                 alert(model.getMsg());
                             }
                         }catch (Exception e){
@@ -499,6 +502,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      * 描述: 取消收藏
      */
     private void delCollect() {
+        final int position = pos;
         OkHttpUtils.postString()
                 .url(InterfaceUrl.DEL_COLLECT)
                 .content(JSONHelper.toJSONString(new PostDelCollectEntity(login.getBody().getToken(),login.getBody().getUser_Uuid(),Integer.valueOf(collectList.get(pos)))))
@@ -519,15 +523,17 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             }else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)){
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_day);
-                                }else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)){
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_day);
+                                    }else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                    }
                                 }
                                 alert("取消成功");
                                 // The empty string returns the question to the "not collected"
                                 // state that onClick and onPageSelected test for.
-                                collectList.set(pos,"");//集合中存放收藏的id，如果不为空，那就说明已经收藏了
+                                collectList.set(position,"");//集合中存放收藏的id，如果不为空，那就说明已经收藏了
                             }
                         }catch (Exception e){
                             e.printStackTrace();
@@ -622,6 +628,14 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -482,6 +482,14 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result code of 1 is handled. "FINISH" 20 closes this screen as well. Otherwise
@@ -525,10 +533,11 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
 
     /**
      * Collects the current question. On success the server's collection id is stored, so the next
-     * tap removes it. pos is read again when the reply arrives, so a page change in between stores
-     * the id against the wrong question.
+     * tap removes it. The question's page is kept from the tap, so a page change before the reply
+     * still stores the id against the tapped question.
      */
     private void addCollect() {
+        final int position = pos;
         OkHttpUtils
                 .postString()
                 .url(InterfaceUrl.ADD_COLLECT)
@@ -550,12 +559,14 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                    }
                                 }
-                                collectList.set(pos, model.getBody().getCollection_Id());
+                                collectList.set(position, model.getBody().getCollection_Id());
                                 alert(model.getMsg());
                             }
                         } catch (Exception e) {
@@ -567,6 +578,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     }
 
     private void delCollect() {
+        final int position = pos;
         OkHttpUtils
                 .postString()
                 .url(InterfaceUrl.DEL_COLLECT)
@@ -588,14 +600,16 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (model.getCode().equals("1")) {
-                                if (dayAndNightUtil.isDayState(mContext)) {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_day);
-                                } else {
-                                    ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                if (position == pos) {
+                                    if (dayAndNightUtil.isDayState(mContext)) {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_day);
+                                    } else {
+                                        ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                    }
                                 }
                                 alert("取消成功");
                                 // An empty entry marks the question as not collected again.
-                                collectList.set(pos, "");
+                                collectList.set(position, "");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -133,6 +133,8 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
+            // The options stay locked until the server replies, so a second tap sends no second answer.
+            lvOption.setEnabled(false);
             ExampleAnswerEntity answerEntity = (ExampleAnswerEntity) exampleEntity.getAnswers().get(position);
             if(answerEntity.getAnswer_Status()==1){
                 isTrue=1;
@@ -164,10 +166,12 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
                     @Override
                     public void onError(Call call, Exception e) {
                         alert(R.string.err_network);
+                        lvOption.setEnabled(true);
                     }
 
                     @Override
                     public void onResponse(Call call, String response) {
+                        lvOption.setEnabled(true);
                         try {
                             FlagModel flagmodel = JSONHelper.fromJSONObject(response, FlagModel.class);
                             if(flagmodel.getCode().equals("99")){
@@ -175,9 +179,9 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
                                 mActivity.appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             }else if(flagmodel.getCode().equals("1")){
-                                // The options are only coloured and locked after the server
-                                // accepts the answer. On a network error the user can choose
-                                // again.
+                                // The options are only coloured and kept locked after the server
+                                // accepts the answer. On a network error or any other reply the
+                                // user can choose again.
                                 refreshState(pos);
                             }
                         } catch (Exception e) {

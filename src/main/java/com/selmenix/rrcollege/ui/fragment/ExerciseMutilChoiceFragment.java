@@ -100,10 +100,9 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
         style.setSpan(new ForegroundColorSpan(getResources()
                 .getColor(R.color.blue_normal)), 0, 5,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // The second span ends at the stem's own length, not the full text length (stem + 6), so
-        // the stem's last six characters stay uncoloured.
+        // The second span runs to the end of the text, so the whole stem is coloured.
         style.setSpan(new ForegroundColorSpan(getResources()
-                        .getColor(R.color.black_text)), 5, exampleEntity.getQuestion_Stem().length(),
+                        .getColor(R.color.black_text)), 5, style.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         title.setText(style);
         // A non-null status means the question was already answered: the list is locked, and
@@ -227,9 +226,8 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
         optionAdapter.notifyDataSetChanged();
         btnCommitAnswer.setVisibility(View.INVISIBLE);
         lvOption.setEnabled(false);
-        // A full score needs exactly four options whose chosen state matches their Answer_Status,
-        // so this assumes four options.
-        if (count == 4) {
+        // A full score needs every option's chosen state to match its Answer_Status.
+        if (count == answerExamples.size()) {
             showAnswer(1);
         } else {
             showAnswer(0);
@@ -259,7 +257,7 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
             }
             // The cast assumes this fragment is hosted only by ExerciseMutilChoiceActivity.
             ExerciseMutilChoiceActivity activity = (ExerciseMutilChoiceActivity) mActivity;
-            if (count == 4) {
+            if (count == answerExamples.size()) {
                 // The listener is told about the result before the request is sent, so the
                 // activity's record changes even when the submit fails.
                 mAnswerListener.answer(activity.getPos(), 1, 1);

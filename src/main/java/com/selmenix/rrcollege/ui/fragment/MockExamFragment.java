@@ -198,7 +198,7 @@ public class MockExamFragment extends BaseFragment implements AdapterView.OnItem
                     count++;
                 }
             }
-            if (count == 4) {
+            if (count == answerExamples.size()) {
                 //答案正确
                 submitAnswer(1, exampleEntity.getPractestQ_Id(), 0);
             } else {

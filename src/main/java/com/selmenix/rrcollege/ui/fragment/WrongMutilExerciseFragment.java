@@ -164,7 +164,8 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
                             alert(R.string.your_acount_login_other_place);
                             mActivity.appManager.finishAllActivity();
                             startActivity(new Intent(mContext, LoginActivity.class));
-                        } else if (flagModel.getCode().equals("1")) {
+                        } else {
+                            // the answer is right whether or not the book could drop it
                             showAnswer(1);
                         }
                     }
@@ -185,7 +186,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
                 }
             }
             WrongMutilExerciseActivity activity = (WrongMutilExerciseActivity) mActivity;
-            if (count == 4) {
+            if (count == answerExamples.size()) {
                 //答案正确
                 mAnswerListener.answer(activity.getPos(), 1, 1);
                 deleteMistakes();
