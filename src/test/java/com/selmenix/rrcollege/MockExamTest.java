@@ -3,6 +3,7 @@ package com.selmenix.rrcollege;
 import static com.selmenix.rrcollege.server.AppDriver.click;
 import static com.selmenix.rrcollege.server.AppDriver.pass;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +162,37 @@ public class MockExamTest extends AppTestBase {
         AppDriver.returnResult(exam, history);
         assertEquals(R.mipmap.ic_un_pass, shadowOf(((android.widget.ImageView) ((ListView) history.findViewById(R.id.lv_history))
                 .getChildAt(0).findViewById(R.id.iv_mark)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theBackKeyOnTheReportLeavesTheExam() {
+        MockExamActivity exam = startExam();
+        click(exam.findViewById(R.id.iv_answer_card));
+        MockAnswerCardActivity card = next(MockAnswerCardActivity.class);
+        click(card.findViewById(R.id.tv_commit));
+        click(popup().getContentView().findViewById(R.id.tv_confirm));
+        MockExerciseReportActivity report = next(MockExerciseReportActivity.class);
+        report.onBackPressed();
+        AppDriver.returnResult(report, card);
+        assertTrue(card.isFinishing());
+        AppDriver.returnResult(card, exam);
+        assertTrue(exam.isFinishing());
+    }
+
+    @Test
+    public void anExamWhoseQuestionsFailToLoadClosesItsDialogAndHandsNothingIn() {
+        MainActivity main = startLoggedIn();
+        server.question(1).addProperty("question_Type", "x");
+        itemClick(view(fragment(main, HomeFragment.class), R.id.gv_home), 3);
+        click(next(MockActivity.class).findViewById(R.id.btn_start));
+        MockExamActivity exam = next(MockExamActivity.class);
+        assertTrue(toast().startsWith("服务器错误"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pass(Duration.ofMinutes(91));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(exam.getString(R.string.time_out_confirm_submit), text(dialog.findViewById(R.id.tv_title)));
+        click(dialog.findViewById(R.id.tv_confirm));
+        assertEquals(null, AppDriver.next());
     }
 
     @Test

@@ -42,6 +42,8 @@ public class ExamResultsListAdapter extends BaseMyAdapter {
             ExamResultEntity entity = (ExamResultEntity) dataList.get(position);
             // The grade string is shown as it is, before it is parsed.
             resultHolder.result.setText(entity.getPaper().getQpu_Grade());
+            resultHolder.time.setText(TimeUtil.stampToDate(entity.getPaper_StartTime()));
+            resultHolder.name.setText(entity.getPaper_Name());
             // A score of 60 or more is green, and anything lower is red. For example, "59" is red
             // and "60" is green.
             if (Integer.parseInt(entity.getPaper().getQpu_Grade()) >= 60) {
@@ -49,8 +51,6 @@ public class ExamResultsListAdapter extends BaseMyAdapter {
             } else {
                 resultHolder.result.setTextColor(mContext.getResources().getColor(R.color.red_ef0000));
             }
-            resultHolder.time.setText(TimeUtil.stampToDate(entity.getPaper_StartTime()));
-            resultHolder.name.setText(entity.getPaper_Name());
         } catch (NumberFormatException e) {
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {

@@ -183,6 +183,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e) {
                         alert(R.string.err_network);
+                        mDialog.dismiss();
                     }
 
                     @Override
@@ -191,8 +192,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                             ExampleModel enterModel = JSONHelper.fromJSONObject(response, ExampleModel.class);
                             // Response codes: "99" means the account was logged in somewhere else,
                             // so every activity is closed and the login screen opens. "1" is
-                            // success. Any other code is ignored silently, and the loading dialog
-                            // stays up.
+                            // success. Any other code shows the server's message.
                             if (enterModel.getCode().equals("99")) {
                                 alert(R.string.your_acount_login_other_place);
                                 appManager.finishAllActivity();
@@ -207,9 +207,13 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
                                 enterExercise(((ExampleDetailEntity) enterModel.getBody()).getList());
+                            } else {
+                                alert(enterModel.getMsg());
+                                mDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
                     }
                 });

@@ -163,9 +163,8 @@ public class ExerciseReportActivity extends BaseActivity implements View.OnClick
             numberFormat = NumberFormat.getInstance();
             numberFormat.setMaximumFractionDigits(2);//百分率保留两位数
             // Rate is right over answered, not over the total. For example 3 right of 4 answered
-            // gives 75; 2 of 3 gives 66.67 with two fraction digits. With nothing answered this is
-            // 0/0 as float, NaN, which NumberFormat prints rather than throwing.
-            String result = numberFormat.format((float) rightNumber / (float) answerNumber * 100);
+            // gives 75; 2 of 3 gives 66.67 with two fraction digits. With nothing answered it is 0.
+            String result = numberFormat.format(answerNumber == 0 ? 0 : (float) rightNumber / (float) answerNumber * 100);
 
             // A TIME extra of 0 means no duration was passed, so the minutes part is left out.
             if (time == 0) {

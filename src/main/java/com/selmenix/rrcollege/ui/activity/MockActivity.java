@@ -87,14 +87,16 @@ public class MockActivity extends BaseActivity implements View.OnClickListener {
                                 lvHistory.setAdapter(new HistoryAdapter(mContext, model.getBody().getList()));
                             }
 
-                            // The dialog is closed only after parsing works; a parse exception
-                            // leaves it showing.
                             if (mDialog != null) {
                                 mDialog.dismiss();
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            alert(R.string.err_network);
+                            if (mDialog != null) {
+                                mDialog.dismiss();
+                            }
                         }
                     }
 

@@ -170,9 +170,13 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                                     startActivity(new Intent(mContext, LoginActivity.class));
                                 } else if (model.getCode().equals("1")) {
                                     setData(model);
+                                } else {
+                                    alert(model.getMsg());
+                                    mDialog.dismiss();
                                 }
                             } catch (Exception e) {
                                 mDialog.dismiss();
+                                alert(R.string.err_network);
                                 e.printStackTrace();
                                 Log.d(TAG, "onResponse: ");
                             }
@@ -262,7 +266,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                 // mIsScrolled is cleared on DRAGGING and set on SETTLING, so it is still false at
                 // IDLE only when a drag ended without the page changing.
                 if (!mIsScrolled) {
-                    if ((exampleList != null || exampleList.size() > 0)) {
+                    if ((exampleList != null && exampleList.size() > 0)) {
                         if (pos == (exampleList.size() - 1)) {
                             jumpToAnswerCard();
                         }
@@ -556,7 +560,10 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                submitMock();
+                // Without loaded questions there is no exam id, and nothing to hand in.
+                if (practestId.length() > 0) {
+                    submitMock();
+                }
             }
         });
         dialog.show();
@@ -591,6 +598,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            alert(R.string.err_network);
                         }
                     }
                 });

@@ -214,6 +214,7 @@ public class OrderExamActivity extends BaseActivity implements View.OnClickListe
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                alert(R.string.err_network);
                             }
                         }
                     });

@@ -200,7 +200,8 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
                 try {
                     FlagModel flagmodel = JSONHelper.fromJSONObject(response, FlagModel.class);
                     // Code "99" ends every activity and opens login; code "1" locks the question;
-                    // any other code, or a parse failure, changes nothing on screen.
+                    // any other code changes nothing on screen, and a reply that does not parse is
+                    // told as a failed request.
                     if (flagmodel.getCode().equals("99")) {
                         alert(R.string.your_acount_login_other_place);
                         mActivity.appManager.finishAllActivity();
@@ -210,6 +211,7 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    alert(R.string.err_network);
                 }
             }
         });
