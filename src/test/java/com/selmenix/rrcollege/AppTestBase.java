@@ -25,7 +25,9 @@ import com.selmenix.rrcollege.utils.MD5Factory;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -139,6 +141,28 @@ public abstract class AppTestBase {
             }
         }
         throw new AssertionError("no such option");
+    }
+
+    /**
+     * Opens the screen a list row starts while the server holds back its replies, and clicks
+     * there, in the screen or its latest popup, before the questions arrive.
+     */
+    @SuppressWarnings("unchecked")
+    protected Activity clickBeforeTheQuestions(View list, int row, int... ids) throws Exception {
+        shadowOf((AdapterView<?>) list).performItemClick(row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity screen;
+        synchronized (server) {
+            screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+                    .setup().get();
+            for (int id : ids) {
+                View view = screen.findViewById(id);
+                (view != null ? view : shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                        .getContentView().findViewById(id)).performClick();
+            }
+        }
+        AppDriver.settle();
+        return screen;
     }
 
     protected static String text(View view) {

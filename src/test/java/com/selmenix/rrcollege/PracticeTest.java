@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -31,7 +29,6 @@ import com.selmenix.rrcollege.ui.base.MainActivity;
 import com.selmenix.rrcollege.ui.fragment.base.ExerciseTabFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -181,35 +178,18 @@ public class PracticeTest extends AppTestBase {
         assertFalse(view(first, R.id.lv_option).isEnabled());
     }
 
-    /**
-     * Opens the screen a list row starts while the server holds its questions back; there the
-     * answer card stays shut and day and night switch.
-     */
-    private void cardAndNightBeforeTheQuestions(Class<? extends Activity> type, View list, int row) {
-        shadowOf((ListView) list).performItemClick(row);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        synchronized (server) {
-            Activity exercise = Robolectric.buildActivity(type, intent).setup().get();
-            exercise.findViewById(R.id.iv_answer_card).performClick();
-            assertEquals(null, shadowOf(exercise).getNextStartedActivity());
-            exercise.findViewById(R.id.iv_more).performClick();
-            popup().getContentView().findViewById(R.id.btn_night).performClick();
-            popup().getContentView().findViewById(R.id.btn_day).performClick();
-        }
-        AppDriver.settle();
-    }
-
     @Test
-    public void beforeItsQuestionsArriveAPaperNeitherOpensTheCardNorFailsOnNight() {
+    public void beforeItsQuestionsArriveAPaperNeitherOpensTheCardNorFailsOnNight() throws Exception {
+        int[] clicks = {R.id.iv_answer_card, R.id.iv_more, R.id.btn_night, R.id.btn_day};
         ExerciseListActivity papers = openPapers(0);
-        cardAndNightBeforeTheQuestions(ExerciseActivity.class, papers.findViewById(R.id.lv_history), 0);
+        clickBeforeTheQuestions(papers.findViewById(R.id.lv_history), 0, clicks);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(papers.findViewById(R.id.back));
         itemClick(view(fragment(main, ExerciseTabFragment.class), R.id.lv), 1);
-        cardAndNightBeforeTheQuestions(ExerciseMutilChoiceActivity.class,
-                next(ExerciseListActivity.class).findViewById(R.id.lv_history), 0);
+        clickBeforeTheQuestions(next(ExerciseListActivity.class).findViewById(R.id.lv_history), 0, clicks);
         click(view(fragment(main, ExerciseTabFragment.class), R.id.menu));
-        cardAndNightBeforeTheQuestions(ExerciseActivity.class,
-                next(ExerciseHistoryActivity.class).findViewById(R.id.lv_history), 0);
+        clickBeforeTheQuestions(next(ExerciseHistoryActivity.class).findViewById(R.id.lv_history), 0, clicks);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.selmenix.rrcollege.server.AppDriver;
 import com.selmenix.rrcollege.ui.activity.ExerciseListActivity;
 import com.selmenix.rrcollege.ui.activity.WrongExerciseActivity;
@@ -78,6 +79,31 @@ public class WrongBookTest extends AppTestBase {
         assertEquals(main.getString(R.string.answer_wrong), text(view(page, R.id.tv_state)));
         assertEquals("正确答案：" + (char) ('A' + option(question(page), true)), text(view(page, R.id.tv_answer)));
         assertTrue(server.mistakesOf(DEMO_TEL).contains(singleMistake));
+    }
+
+    @Test
+    public void beforeItsQuestionsArriveTheBookFailsNeitherOnCollectNorOnNight() throws Exception {
+        View rows = openBookWithMistakes().findViewById(R.id.lv_exercise);
+        clickBeforeTheQuestions(rows, 0, R.id.iv_collect, R.id.iv_more, R.id.btn_night, R.id.btn_day);
+        clickBeforeTheQuestions(rows, 1, R.id.iv_collect, R.id.iv_more, R.id.btn_night, R.id.btn_day);
+        assertTrue(server.collectedBy(DEMO_TEL).isEmpty());
+    }
+
+    @Test
+    public void aThreeOptionMultipleChoiceMistakeAnsweredRightLeavesTheBook() {
+        JsonArray answers = server.question(101).getAsJsonArray("answers");
+        answers.remove(0);
+        itemClick(openBookWithMistakes().findViewById(R.id.lv_exercise), 1);
+        Fragment page = page(next(WrongMutilExerciseActivity.class), 0);
+        assertEquals(3, question(page).getAnswers().size());
+        for (int i = 0; i < 3; i++) {
+            if (question(page).getAnswers().get(i).getAnswer_Status() == 1) {
+                itemClick(view(page, R.id.lv_option), i);
+            }
+        }
+        click(view(page, R.id.btn_commit_answer));
+        assertEquals(main.getString(R.string.answer_right), text(view(page, R.id.tv_state)));
+        assertFalse(server.mistakesOf(DEMO_TEL).contains(101));
     }
 
     @Test

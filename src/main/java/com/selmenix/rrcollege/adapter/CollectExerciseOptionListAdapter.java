@@ -42,11 +42,14 @@ public class CollectExerciseOptionListAdapter extends BaseMyAdapter {
         optionHolder.option.setTextSize(utils.getContentSize());
         optionHolder.option.setText(answerEntity.getAnswer_Content());
         optionHolder.mark.setText(getAlpha(position));
-        // Only an option with getAnswer_Status() == 1 is recoloured. Other rows keep whatever mark
-        // style their view already had.
+        // An option with getAnswer_Status() == 1 is marked right; every other row gets the plain
+        // mark back, since a reused row view may have shown the right one.
         if (answerEntity.getAnswer_Status() == 1) {
             optionHolder.mark.setTextColor(Color.WHITE);
             optionHolder.mark.setBackgroundResource(R.drawable.shape_option_right);
+        } else {
+            optionHolder.mark.setTextColor(Color.BLACK);
+            optionHolder.mark.setBackgroundResource(R.drawable.shape_option);
         }
 
         return contentView;

@@ -643,11 +643,10 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                             startActivity(new Intent(mContext, LoginActivity.class));
                                         } else if (model.getCode().equals("0")) {
                                             collectList.set(pos, "");
-                                            // Only the reply for question 0 touches the icon,
-                                            // because that page is showing when the list first
-                                            // loads. Other pages get their icon in onPageSelected
+                                            // Only the reply for the page showing touches the
+                                            // icon. Other pages get their icon in onPageSelected
                                             // from collectList.
-                                            if (pos == 0) {
+                                            if (pos == getPos()) {
                                                 if (dayAndNightUtil.getState(mContext) == 1) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 } else {
@@ -656,7 +655,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                             }
 
                                         } else {
-                                            if (pos == 0) {
+                                            if (pos == getPos()) {
                                                 if (dayAndNightUtil.getState(mContext) == 1) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 } else {

@@ -661,11 +661,10 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                         } else if (model.getCode().equals("0")) {
                                             collectList.set(pos, "");
 
-                                            // Only the first question's answer updates the icon,
-                                            // because page 0 is what is shown right after loading.
-                                            // For other pages the icon is read from collectList
-                                            // when the page is selected.
-                                            if (pos == 0) {
+                                            // Only the answer for the page showing updates the
+                                            // icon. For other pages the icon is read from
+                                            // collectList when the page is selected.
+                                            if (pos == getPos()) {
                                                 if (dayAndNightUtil.getState(mContext) == 1) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 } else {
@@ -675,7 +674,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
 
                                         } else {
                                             //收藏
-                                            if (pos == 0) {
+                                            if (pos == getPos()) {
                                                 if (dayAndNightUtil.getState(mContext) == 1) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 } else {

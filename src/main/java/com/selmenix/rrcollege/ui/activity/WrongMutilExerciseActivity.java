@@ -314,7 +314,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 editor.putInt("STATE",2).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2,new TextSizeEventBus(true)));
                 initNight();
-                if (collectList.get(pos).equals("")){
+                if (collectList.isEmpty() || collectList.get(pos).equals("")){
                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
                 }else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -324,7 +324,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 editor.putInt("STATE",1).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2,new TextSizeEventBus(true)));
                 initDay();
-                if (collectList.get(pos).equals("")){
+                if (collectList.isEmpty() || collectList.get(pos).equals("")){
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 }else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
@@ -581,7 +581,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                             // Only the reply for the first question touches the
                                             // icon, since that is the page shown right after
                                             // loading.
-                                            if (pos==0){  //第一题时更新当前的收藏图标
+                                            if (pos==getPos()){  //当前显示的题时更新收藏图标
                                                 if (dayAndNightUtil.getState(mContext)==1){
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 }else {
@@ -589,7 +589,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                                 }
                                             }
                                         }else {
-                                            if (pos==0) {  //第一题时更新当前的收藏图标
+                                            if (pos==getPos()) {  //当前显示的题时更新收藏图标
                                                 if (dayAndNightUtil.getState(mContext)==1) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 }else {

@@ -281,11 +281,14 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 break;
             case R.id.iv_collect:
                 // pos indexes collectList. If the collected checks have not finished, the entry is
-                // still "", so the tap adds the question instead of removing it.
-                if (collectList.get(pos).length() > 0) {
-                    delCollect();
-                } else {
-                    addCollect();
+                // still "", so the tap adds the question instead of removing it. Before the
+                // questions load the list is empty and the tap does nothing.
+                if (collectList.size() > 0) {
+                    if (collectList.get(pos).length() > 0) {
+                        delCollect();
+                    } else {
+                        addCollect();
+                    }
                 }
                 break;
             case R.id.btn_before:
@@ -333,7 +336,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 // initNight and initDay reset the header to its plain color. The collect icon is
                 // then redrawn for the new mode from the current page's entry.
                 initNight();
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -343,7 +346,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 editor.putInt("STATE", 1).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
-                if (collectList.get(pos).equals("")) {
+                if (collectList.isEmpty() || collectList.get(pos).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
@@ -647,30 +650,34 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
 
                                 @Override
                                 public void onResponse(Call call, String response) {
-                                    IsCollectModel model = JSONHelper.fromJSONObject(response, IsCollectModel.class);
-                                    if (model.getCode().equals(getString(R.string.NINETY_NINE))) {
-                                        alert(R.string.your_acount_login_other_place);
-                                        appManager.finishAllActivity();
-                                        startActivity(new Intent(mContext, LoginActivity.class));
-                                    } else if (model.getCode().equals("0")) {
-                                        collectList.set(pos, "");
-                                        if (pos == 0) {
-                                            if (dayAndNightUtil.getState(mContext) == 1) {
-                                                ivCollect.setImageResource(R.mipmap.ic_collect_day);
-                                            } else {
-                                                ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                    try {
+                                        IsCollectModel model = JSONHelper.fromJSONObject(response, IsCollectModel.class);
+                                        if (model.getCode().equals(getString(R.string.NINETY_NINE))) {
+                                            alert(R.string.your_acount_login_other_place);
+                                            appManager.finishAllActivity();
+                                            startActivity(new Intent(mContext, LoginActivity.class));
+                                        } else if (model.getCode().equals("0")) {
+                                            collectList.set(pos, "");
+                                            if (pos == getPos()) {
+                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                    ivCollect.setImageResource(R.mipmap.ic_collect_day);
+                                                } else {
+                                                    ivCollect.setImageResource(R.mipmap.ic_collect_night);
+                                                }
                                             }
-                                        }
-                                    } else {
-                                        if (pos == 0) {
-                                            if (dayAndNightUtil.getState(mContext) == 1) {
-                                                ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
-                                            } else {
-                                                ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
-                                            }
+                                        } else {
+                                            if (pos == getPos()) {
+                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                                                } else {
+                                                    ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                                                }
 
+                                            }
+                                            collectList.set(pos, model.getBody().getCollection_Id());
                                         }
-                                        collectList.set(pos, model.getBody().getCollection_Id());
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             });

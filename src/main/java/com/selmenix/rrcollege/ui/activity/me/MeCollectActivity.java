@@ -112,6 +112,7 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            alert(R.string.err_network);
                         }
                     }
                 });
