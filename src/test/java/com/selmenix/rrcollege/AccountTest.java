@@ -8,17 +8,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.Button;
 
 import com.selmenix.rrcollege.server.AppDriver;
 import com.selmenix.rrcollege.ui.activity.LoginActivity;
 import com.selmenix.rrcollege.ui.activity.RegisterActivity;
+import com.selmenix.rrcollege.ui.activity.StartActivity;
 import com.selmenix.rrcollege.ui.activity.me.MeCollectActivity;
 import com.selmenix.rrcollege.ui.base.MainActivity;
 import com.selmenix.rrcollege.ui.fragment.base.MeFragment;
 import com.selmenix.rrcollege.utils.MD5Factory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 public class AccountTest extends AppTestBase {
 
@@ -27,6 +33,12 @@ public class AccountTest extends AppTestBase {
         assertTrue(startApp() instanceof LoginActivity);
         startLoggedIn();
         assertTrue(startApp() instanceof MainActivity);
+
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class).setup();
+        splash.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.pause().stop().destroy();
+        AppDriver.pass(Duration.ofSeconds(2));
+        assertNull("the splash left with the back key opens nothing", AppDriver.next());
     }
 
     @Test

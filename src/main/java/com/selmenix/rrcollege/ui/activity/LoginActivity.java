@@ -140,8 +140,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-                        // A network error only closes the progress dialog and shows no message.
                         dialog.dismiss();
+                        alert(R.string.err_network);
                     }
 
                     @Override
@@ -160,6 +160,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                             alert(login.getMsg());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            alert(R.string.err_network);
                         }
                     }
 

@@ -146,6 +146,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e) {
                         dialog.dismiss();
+                        alert(R.string.err_network);
                     }
 
                     @Override
@@ -160,6 +161,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            dialog.dismiss();
+                            alert(R.string.err_network);
                         }
                     }
                 });

@@ -11,6 +11,8 @@ import com.selmenix.rrcollege.ui.base.MainActivity;
 * 功能介绍：启动界面-----判断是否已登录
 */
 public class StartActivity extends BaseActivity {
+    private final Handler handler = new Handler();
+
     @Override
     protected void initContentView() {
         setContentView(R.layout.activity_start);
@@ -19,7 +21,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 finish();
@@ -30,6 +32,13 @@ public class StartActivity extends BaseActivity {
                 }
             }
         }, 2000);
+    }
+
+    // Leaving the splash early (the back key) drops the pending start.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
