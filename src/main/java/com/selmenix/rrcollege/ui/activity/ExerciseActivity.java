@@ -415,6 +415,10 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                 }
+                // the header takes the current question's verdict colour again
+                if (!answerCardList.isEmpty()) {
+                    onPageSelected(pos);
+                }
                 break;
             case R.id.btn_night:
                 editor.putInt("STATE", 2).commit();
@@ -426,6 +430,10 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
+                }
+                // the header takes the current question's verdict colour again
+                if (!answerCardList.isEmpty()) {
+                    onPageSelected(pos);
                 }
                 break;
             case R.id.iv_answer_card:

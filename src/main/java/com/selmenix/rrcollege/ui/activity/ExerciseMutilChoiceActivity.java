@@ -363,6 +363,10 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
                 }
+                // the header takes the current question's verdict colour again
+                if (!answerCardList.isEmpty()) {
+                    onPageSelected(pos);
+                }
                 break;
             case R.id.btn_day:
                 editor.putInt("STATE", 1).commit();
@@ -372,6 +376,10 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
+                }
+                // the header takes the current question's verdict colour again
+                if (!answerCardList.isEmpty()) {
+                    onPageSelected(pos);
                 }
                 break;
             case R.id.iv_answer_card:
