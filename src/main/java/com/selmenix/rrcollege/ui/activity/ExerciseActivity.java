@@ -783,6 +783,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Call call, Exception e) {
                         alert(R.string.err_network);
+                        mDialog.dismiss();
                     }
 
                     @Override
@@ -800,10 +801,13 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
                                 enterExercise(enterModel.getBody().getList());
-
+                            } else {
+                                alert(enterModel.getMsg());
+                                mDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
                     }
                 });

@@ -796,6 +796,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                     @Override
                     public void onError(Call call, Exception e) {
                         alert(R.string.err_network);
+                        mDialog.dismiss();
                     }
 
                     @Override
@@ -813,9 +814,13 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
                                 enterExercise(((ExampleDetailEntity) enterModel.getBody()).getList());
+                            } else {
+                                alert(enterModel.getMsg());
+                                mDialog.dismiss();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mDialog.dismiss();
                         }
                     }
                 });
