@@ -148,12 +148,11 @@ public abstract class AppTestBase {
      * there, in the screen or its latest popup, before the questions arrive.
      */
     @SuppressWarnings("unchecked")
-    protected Activity clickBeforeTheQuestions(View list, int row, int... ids) throws Exception {
+    protected void clickBeforeTheQuestions(View list, int row, int... ids) throws Exception {
         shadowOf((AdapterView<?>) list).performItemClick(row);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Activity screen;
         synchronized (server) {
-            screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
+            Activity screen = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent)
                     .setup().get();
             for (int id : ids) {
                 View view = screen.findViewById(id);
@@ -162,7 +161,6 @@ public abstract class AppTestBase {
             }
         }
         AppDriver.settle();
-        return screen;
     }
 
     protected static String text(View view) {
