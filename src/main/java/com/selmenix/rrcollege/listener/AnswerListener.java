@@ -1,8 +1,8 @@
 package com.selmenix.rrcollege.listener;
 
 /**
- * Reports an answer choice as three ints: index, option and count.
+ * Reports an answered question: its index, whether it is answered (1) and whether it is right (1).
  */
 public interface AnswerListener {
-    void answer(int index, int option, int count);
+    void answer(int pos, int isAnswer, int isTrue);
 }

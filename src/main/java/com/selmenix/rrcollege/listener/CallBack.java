@@ -1,8 +1,8 @@
 package com.selmenix.rrcollege.listener;
 
 /**
- * Callback that hands back a single int, StopTime.
+ * Callback that hands back a single int, the position it was given.
  */
 public interface CallBack {
-    void BackCall(int StopTime);
+    void BackCall(int pos);
 }

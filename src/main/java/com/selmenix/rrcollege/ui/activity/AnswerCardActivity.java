@@ -44,7 +44,7 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
     @BindView(R.id.gv_card)
     NoScrollGridview gvCard;
     /**
-     * Supplied through the ANSWER_LIST extra; the grid, isAllAnswer and getNOtAnswerExample all
+     * Supplied through the ANSWER_LIST extra; the grid, isAllAnswer and getNotAnswerExample all
      * assume it is non-null.
      */
     private List<AnswerCardEntity> answerCardList;
@@ -162,7 +162,7 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
                     }
                 } else {
                     // Lists every unanswered question by its 1-based number.
-                    alert(getNOtAnswerExample());
+                    alert(getNotAnswerExample());
                 }
                 break;
             default:
@@ -230,7 +230,7 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
      *
      * @return
      */
-    private String getNOtAnswerExample() {
+    private String getNotAnswerExample() {
         // Example: questions 2 and 4 of 5 unanswered gives "第2、4道题未作答！"; if question 5 is also
         // unanswered, the loop itself closes the text at index 4.
         String tip = "第";

@@ -96,7 +96,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     RelativeLayout rlCountdownview;
     private Dialog mDialog;
     private int totalPager;
-    private boolean ISHIStory;
+    private boolean isHistory;
     private EnterExampleModel exampleModel;
     private List<ExampleEntity> exampleList;
     private List<AnswerCardEntity> answerCardList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
         mDialog = LoadingDialog.createLoadingDialog(this, "加载中");
         Intent intent = getIntent();
         // IS_HISTORY is only passed on to the answer card.
-        ISHIStory = intent.getBooleanExtra("IS_HISTORY", false);
+        isHistory = intent.getBooleanExtra("IS_HISTORY", false);
         isUnDo = intent.getBooleanExtra("IS_UN_DO", false);
         exampleId = intent.getStringExtra("EXAMPLE_ID");
         if (isLogin()) {
@@ -543,7 +543,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
             intent.putExtra("EXERCISE_TYPE", exampleList.get(0).getQuestion_Type());
             intent.putExtra("ANSWER_LIST", (Serializable) answerCardList);
             intent.putExtra("WRONG_EXERCISE_LIST", (Serializable) wrongExampleList);
-            intent.putExtra("IS_HISTORY", ISHIStory);
+            intent.putExtra("IS_HISTORY", isHistory);
             intent.putExtra("TIME", btn.getMinute(btn, 15));
             // Request code 1 is the one checked in onActivityResult.
             startActivityForResult(intent, 1);

@@ -105,7 +105,7 @@ public class MockAnswerCardActivity extends BaseActivity implements View.OnClick
                 tvTitle.setText(R.string.confirm_submit_tips);
                 // 如果有未作答的问题，需要提示给用户
                 tvTip = (TextView) popview.findViewById(R.id.tip);
-                    tvTip.setText(getNOtAnswerExample());
+                    tvTip.setText(getNotAnswerExample());
                 cancel.setOnClickListener(this);
                 confirm.setOnClickListener(this);
                 popupWindow.backgroundAlpha(0.5f);
@@ -181,7 +181,7 @@ public class MockAnswerCardActivity extends BaseActivity implements View.OnClick
      * 返回所有未作答的问题
      * @return
      */
-    private  String getNOtAnswerExample() {
+    private  String getNotAnswerExample() {
         String s = "";
         for(int i = 0;i < answerCardList.size();i++){
             if(answerCardList.get(i).getIsAnswer() == 0){

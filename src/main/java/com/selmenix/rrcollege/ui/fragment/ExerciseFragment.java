@@ -156,10 +156,10 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
         }
     }
 
-    private void submitAnswer(int answer_Uuid, int status,int pos) {
+    private void submitAnswer(int answer_Id, int status,int pos) {
         OkHttpUtils.postString()
                 .url(InterfaceUrl.EXAMPLE_SUBMIT_ANSWER)
-                .content(JSONHelper.toJSONString(new SubmitAnswerEntity(mActivity.login.getBody().getToken(),mActivity.login.getBody().getUser_Uuid(),1,exampleEntity.getExample_Id(),answer_Uuid,status,exampleEntity.getQuestion_Id())))
+                .content(JSONHelper.toJSONString(new SubmitAnswerEntity(mActivity.login.getBody().getToken(),mActivity.login.getBody().getUser_Uuid(),1,exampleEntity.getExample_Id(),answer_Id,status,exampleEntity.getQuestion_Id())))
                 .mediaType(MediaType.parse("application/json; charset=utf-8"))
                 .build()
                 .execute(new StringCallback() {

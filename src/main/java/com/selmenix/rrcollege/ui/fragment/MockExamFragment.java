@@ -151,10 +151,10 @@ public class MockExamFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     //提交练习答案
-    private void submitAnswer(final int answestatus, final int practestId, final int pos) {
+    private void submitAnswer(final int answestatus, final int practestQ_Id, final int pos) {
         okhttp3.MediaType JSON = okhttp3.MediaType.parse("application/json; charset=utf-8");
         PostSubmitPractestAnswerEntity answerEntity = new PostSubmitPractestAnswerEntity(mActivity.login.getBody().getToken(), mActivity.login.getBody().getUser_Uuid(),
-                answestatus, practestId);
+                answestatus, practestQ_Id);
         OkHttpUtils.postString()
                 .url(InterfaceUrl.SUBMIT_PRACTEST_ANSER)
                 .content(JSONHelper.toJSONString(answerEntity))

@@ -213,13 +213,13 @@ public class ExerciseTabFragment extends BaseFragment implements XBanner.XBanner
     public void onItemClick(final AdapterView<?> parent, View view, final int position, final long id) {
         //单选题
         if (position == 0) {
-            startTOJump(1);
+            startToJump(1);
         } else {//多选题
-            startTOJump(0);
+            startToJump(0);
         }
     }
 
-    private void startTOJump(int pos) {
+    private void startToJump(int pos) {
         Intent intent = new Intent(mContext, ExerciseListActivity.class);//将pos也带进去
         intent.putExtra("POS", pos);
         // Request code 20 causes the summaries to be reloaded when the list screen returns.
