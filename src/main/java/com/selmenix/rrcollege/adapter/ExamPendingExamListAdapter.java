@@ -25,15 +25,11 @@ public class ExamPendingExamListAdapter extends BaseMyAdapter {
     @Override
     public BusinessHolder createCellHolder(View inflate) {
         // The holder's fields stay null because no views are looked up for it.
-        OrderHolder holder = new OrderHolder();
-
-        return holder;
+        return new OrderHolder();
     }
 
     @Override
     protected View buildData(int position, View contentView, BusinessHolder holder) {
-        OrderHolder orderHolder = (OrderHolder) holder;
-
         return contentView;
     }
 

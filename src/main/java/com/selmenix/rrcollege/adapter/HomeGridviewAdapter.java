@@ -22,8 +22,7 @@ public class HomeGridviewAdapter extends BaseMyAdapter {
 
     @Override
     protected View createCellView() {
-        View view=mInflater.inflate(R.layout.adapter_home_gridview_layout,null);
-        return view;
+        return mInflater.inflate(R.layout.adapter_home_gridview_layout,null);
     }
 
     @Override

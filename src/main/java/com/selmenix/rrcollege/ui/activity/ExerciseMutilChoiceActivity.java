@@ -22,8 +22,6 @@ import com.selmenix.rrcollege.R;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseMutilChoiceAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
-import com.selmenix.rrcollege.entity.EnterExampleEntity;
-import com.selmenix.rrcollege.entity.ExampleDetailEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
 import com.selmenix.rrcollege.entity.ExampleListEntity;
 import com.selmenix.rrcollege.entity.eventbus.TextSizeEvent;
@@ -203,10 +201,10 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                 // Placeholders go in before enterExercise, because the isUnDo
                                 // branch there calls set(i, ...), and set needs the index to exist
                                 // already.
-                                for (int i = 0; i < ((ExampleDetailEntity) enterModel.getBody()).getList().size(); i++) {
+                                for (int i = 0; i < enterModel.getBody().getList().size(); i++) {
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
-                                enterExercise(((ExampleDetailEntity) enterModel.getBody()).getList());
+                                enterExercise(enterModel.getBody().getList());
                             } else {
                                 alert(enterModel.getMsg());
                                 mDialog.dismiss();
@@ -242,8 +240,8 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                 appManager.finishAllActivity();
                                 startActivity(new Intent(mContext, LoginActivity.class));
                             } else if (exampleModel.getCode().equals("1")) {
-                                exampleId = ((EnterExampleEntity) exampleModel.getBody()).getExample_Id();
-                                enterExercise(((EnterExampleEntity) exampleModel.getBody()).getList());
+                                exampleId = exampleModel.getBody().getExample_Id();
+                                enterExercise(exampleModel.getBody().getList());
 
                             }
                         } catch (Exception e) {
@@ -810,10 +808,10 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                             } else if (enterModel.getCode().equals("1")) {
                                 // The same placeholder filling as in requestExampleV1. Here
                                 // exampleId comes from the intent, not from the response.
-                                for (int i = 0; i < ((ExampleDetailEntity) enterModel.getBody()).getList().size(); i++) {
+                                for (int i = 0; i < enterModel.getBody().getList().size(); i++) {
                                     answerCardList.add(i, new AnswerCardEntity(0, 0));
                                 }
-                                enterExercise(((ExampleDetailEntity) enterModel.getBody()).getList());
+                                enterExercise(enterModel.getBody().getList());
                             } else {
                                 alert(enterModel.getMsg());
                                 mDialog.dismiss();

@@ -26,7 +26,6 @@ import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.MockExamTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
-import com.selmenix.rrcollege.entity.MockeExamEntity;
 import com.selmenix.rrcollege.entity.OptionColorListEntity;
 import com.selmenix.rrcollege.entity.eventbus.TextSizeEvent;
 import com.selmenix.rrcollege.entity.eventbus.TextSizeEventBus;
@@ -190,7 +189,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
             // practestId stays "" until a successful load, which is what jumpToAnswerCard checks
             // before opening the card.
             practestId = String.valueOf(model.getBody().getPractest_Id());
-            exampleList = ((MockeExamEntity) model.getBody()).getList();
+            exampleList = model.getBody().getList();
             // selectList and mutilAnswerList are sized from exampleList and handed to the adapter,
             // so page i, its selections and its answer card entry all share index i.
             selectList = ArrayUtil.getAllList(exampleList.size());

@@ -184,9 +184,9 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                             appManager.finishAllActivity();
                             startActivity(new Intent(mContext, LoginActivity.class));
                         } else if (model.getCode().equals("1")) {
-                            exampleEntityList= (List<ExampleEntity>) model.getBody();
-                            enterExercise((List<ExampleEntity>) model.getBody());
-                            travrsalCollect((List<ExampleEntity>) model.getBody());
+                            exampleEntityList= model.getBody();
+                            enterExercise(model.getBody());
+                            travrsalCollect(model.getBody());
                         }
                     }
 

@@ -65,8 +65,7 @@ public class ExamOrderFragment extends BaseFragment {
     }
 
     public static ExamOrderFragment getInstance(){
-        ExamOrderFragment fragment=new ExamOrderFragment();
-        return fragment;
+        return new ExamOrderFragment();
     }
 
     private void requestFindAppoint() {

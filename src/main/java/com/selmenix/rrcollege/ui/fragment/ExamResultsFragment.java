@@ -89,7 +89,6 @@ public class ExamResultsFragment extends BaseFragment {
 
 
     public static ExamResultsFragment getInstance(){
-        ExamResultsFragment fragment=new ExamResultsFragment();
-        return fragment;
+        return new ExamResultsFragment();
     }
 }

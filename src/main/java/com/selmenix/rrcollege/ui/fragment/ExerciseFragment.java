@@ -135,7 +135,7 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
         try {
             // The options stay locked until the server replies, so a second tap sends no second answer.
             lvOption.setEnabled(false);
-            ExampleAnswerEntity answerEntity = (ExampleAnswerEntity) exampleEntity.getAnswers().get(position);
+            ExampleAnswerEntity answerEntity = exampleEntity.getAnswers().get(position);
             if(answerEntity.getAnswer_Status()==1){
                 isTrue=1;
             }else {

@@ -67,8 +67,7 @@ public class PendingExamFragment extends BaseFragment implements AdapterView.OnI
     }
 
     public static PendingExamFragment getInstance() {
-        PendingExamFragment examOrderFragment = new PendingExamFragment();
-        return examOrderFragment;
+        return new PendingExamFragment();
     }
 
     @Override
