@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 
@@ -52,7 +53,7 @@ public class AnswerCardAdapter extends BaseMyAdapter{
                 if (type==false){
                     // A state of 2 selects the night drawable with dark text; any other state uses
                     // white text on the regular check shape.
-                    if (dayAndNightUtil.getState(mContext) == 2) {
+                    if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                         answerHolder.tv.setTextColor(mContext.getResources().getColor(R.color.black_text));
                         answerHolder.tv.setBackgroundResource(R.drawable.shape_answer_card_check_night);
                     }else {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 
@@ -45,7 +46,7 @@ public class AnswerCardReportAdapter extends BaseMyAdapter {
             if (entity.getIsTrue() == 1) {
                 // In night state 2 the report drawables are paired with dark text; in the other
                 // states the plain right or wrong shapes carry white text.
-                if (dayAndNightUtil.getState(mContext) == 2) {
+                if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                     answerHolder.tv.setBackgroundResource(R.drawable.shape_option_right_report);
                     answerHolder.tv.setTextColor(mContext.getResources().getColor(R.color.black_text));
                 } else {
@@ -53,7 +54,7 @@ public class AnswerCardReportAdapter extends BaseMyAdapter {
                     answerHolder.tv.setTextColor(Color.WHITE);
                 }
             } else {
-                if (dayAndNightUtil.getState(mContext) == 2) {
+                if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                     answerHolder.tv.setBackgroundResource(R.drawable.shape_option_wrong_report);
                     answerHolder.tv.setTextColor(mContext.getResources().getColor(R.color.black_text));
                 } else {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 
@@ -44,7 +45,7 @@ public class MockAnswerCardAdapter extends BaseMyAdapter {
             if(answer.getIsAnswer()==1){
                 if(dataType==0){//模拟阶段
                     // State 2 selects the night styling for an answered cell.
-                    if(dayAndNightUtil.getState(mContext)==2){
+                    if(dayAndNightUtil.getState(mContext)==FlagCode.NIGHTSTATE){
                         answerHolder.tv.setTextColor(mContext.getResources().getColor(R.color.black_text));
                         answerHolder.tv.setBackgroundResource(R.drawable.shape_answer_card_check_night);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
 import com.selmenix.rrcollege.entity.OptionColorListEntity;
@@ -59,8 +60,8 @@ public class MockExamOptionAdapter extends BaseMyAdapter {
         // Read on every bind, so a change to HISTORY takes effect on the next refresh.
         dataType = preferences.getInt("HISTORY", 0);
         // STATE defaults to 1, the day styling.
-        int dayNight = preferences.getInt("STATE", 1);
-        if (dayNight == 1) {
+        int dayNight = preferences.getInt("STATE", FlagCode.DAYSTATE);
+        if (dayNight == FlagCode.DAYSTATE) {
             optionHolder.option.setTextColor(mContext.getResources().getColor(R.color.black_text));
         } else {
             optionHolder.option.setTextColor(mContext.getResources().getColor(R.color.black_text_assist));

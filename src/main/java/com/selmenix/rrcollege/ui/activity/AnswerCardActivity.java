@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.AnswerCardAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -282,7 +283,7 @@ public class AnswerCardActivity extends BaseActivity implements View.OnClickList
 
     private void initDayAndNight() {
         // state 2 is night mode
-        if (dayAndNightUtil.getState(mContext) == 2) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
             initNight();
         } else {
             initDay();

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -230,7 +231,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
             // STATE 1 is day and 2 is night, as the day and night buttons write them. The header
             // colour follows the status of the first question: null shows the neutral colour, "0"
             // wrong and "1" right.
-            if (preferences.getInt("STATE", 1) == 1) {
+            if (preferences.getInt("STATE", FlagCode.DAYSTATE) == FlagCode.DAYSTATE) {
                 if (list.get(0).getExample_Status() == null) {
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.white));
                 } else if (list.get(0).getExample_Status().equals("0")) {
@@ -329,7 +330,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                     Button btnNight = (Button) popView.findViewById(R.id.btn_night);
                     LinearLayout llroot = (LinearLayout) popView.findViewById(R.id.ll_root);
 
-                    if (dayAndNightUtil.getState(mContext) == 2) {
+                    if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                         llroot.setBackgroundColor(getResources().getColor(R.color.blue_night_one));
                     } else {
                         llroot.setBackgroundColor(getResources().getColor(R.color.blue_normal));
@@ -405,7 +406,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 EventBus.getDefault().post(new TextSizeEvent(1, new TextSizeEventBus(true)));
                 break;
             case R.id.btn_day:
-                editor.putInt("STATE", 1).commit();
+                editor.putInt("STATE", FlagCode.DAYSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
                 // initDay resets the header and icons to their defaults, so the collect icon is
@@ -421,7 +422,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.btn_night:
-                editor.putInt("STATE", 2).commit();
+                editor.putInt("STATE", FlagCode.NIGHTSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initNight();
                 // Same as the day branch: initNight overwrites the icons, so the collect state is
@@ -470,7 +471,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
         // soon as the page changes.
         pos = position;
         try {
-            if (dayAndNightUtil.getState(mContext) == 1) {
+            if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                 if (collectList.get(position).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
@@ -485,7 +486,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
             }
             // The header colour comes from answerCardList: answered and correct, answered and
             // wrong, or unanswered.
-            if (dayAndNightUtil.getState(mContext) == 1) {
+            if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                 if (answerCardList.get(position).getIsAnswer() == 1) {
                     if (answerCardList.get(position).getIsTrue() == 1) {
                         llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));
@@ -513,22 +514,22 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // state 0 is idle, 1 is dragging, 2 is settling; going idle straight after a drag means the page could not move
+        // going idle straight after a drag means the page could not move
         switch (state) {
             // Reaching idle while mIsScrolled is still false means a drag ended without the page
             // moving, which is how a swipe past the last (or first) question opens the answer
             // card. Setting the flag back to true stops a later idle event from opening the card
             // again.
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 if (!mIsScrolled) {
                     jumpToAnswerCard();
                 }
                 mIsScrolled = true;
                 break;
-            case 1:// 当页面开始滑动的时候
+            case ViewPager.SCROLL_STATE_DRAGGING:// 当页面开始滑动的时候
                 mIsScrolled = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 mIsScrolled = true;
                 break;
         }
@@ -557,7 +558,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void answer(int pos, int isAnswer, int isTrue) {
         answerCardList.set(pos, new AnswerCardEntity(isAnswer, isTrue));
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             if (isTrue == 1) {
                 llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));
             } else {
@@ -655,7 +656,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                                             // icon. Other pages get their icon in onPageSelected
                                             // from collectList.
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
@@ -664,7 +665,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
                                         } else {
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -858,7 +859,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
 
     private void initDayAndNight() {
         // State 2 selects night; any other value falls back to day.
-        if (dayAndNightUtil.getState(mContext) == 2) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
             initNight();
         } else {
             initDay();

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseMutilChoiceAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -351,7 +352,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
             case R.id.btn_night:
                 // STATE 2 is night and STATE 1 is day. The value is committed before the event is
                 // posted, so listeners that read it get the new mode.
-                editor.putInt("STATE", 2).commit();
+                editor.putInt("STATE", FlagCode.NIGHTSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initNight();
                 // The collect icon has separate day and night images, so it is redrawn after a
@@ -367,7 +368,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.btn_day:
-                editor.putInt("STATE", 1).commit();
+                editor.putInt("STATE", FlagCode.DAYSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
                 if (collectList.isEmpty() || collectList.get(pos).equals("")) {
@@ -395,7 +396,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                     LinearLayout llroot = (LinearLayout) popView.findViewById(R.id.ll_root);
                     // The popup is colored by the current mode. The currently chosen size (1, 2 or
                     // 3) is highlighted.
-                    if (dayAndNightUtil.getState(mContext) == 2) {
+                    if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                         llroot.setBackgroundColor(getResources().getColor(R.color.blue_night_one));
                     } else {
                         llroot.setBackgroundColor(getResources().getColor(R.color.blue_normal));
@@ -439,7 +440,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
 
             // The collect icon follows both the mode and whether this question has a collection
             // id.
-            if (dayAndNightUtil.getState(mContext) == 1) {
+            if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                 if (collectList.get(position).equals("")) {
                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                 } else {
@@ -459,7 +460,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
             // The title bar is tinted only in day mode: green for an answered, correct question,
             // red for an answered, wrong one, and white when unanswered. In night mode it keeps
             // its night color.
-            if (dayAndNightUtil.getState(mContext) == 1) {
+            if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                 if (answerCardList.get(position).getIsAnswer() == 1) {
                     if (answerCardList.get(position).getIsTrue() == 1) {
                         llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));//绿色
@@ -519,7 +520,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
         try {
             // The first page's title color comes from the server status. Null means not answered,
             // "0" means wrong and "1" means right. This applies in day mode only.
-            if (dayAndNightUtil.getState(mContext) == 1) {
+            if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                 if (list.get(0).getExample_Status() == null) {
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.white));//白色
                 } else if (list.get(0).getExample_Status().equals("0")) {
@@ -566,7 +567,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
         // Called from a question page. pos here is that page's index, not the field. The entry
         // must already exist, since it is replaced with set.
         answerCardList.set(pos, new AnswerCardEntity(isAnswer, isTrue));
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             if (isAnswer == 1) {
                 if (isTrue == 1) {
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));//绿色
@@ -671,7 +672,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                             // icon. For other pages the icon is read from
                                             // collectList when the page is selected.
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
@@ -681,7 +682,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
                                         } else {
                                             //收藏
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -876,7 +877,7 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
 
     private void initDayAndNight() {
         // STATE 2 is night. Any other value, including an unset one, falls back to day.
-        if (dayAndNightUtil.getState(mContext) == 2)
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE)
             initNight();
         else initDay();
     }

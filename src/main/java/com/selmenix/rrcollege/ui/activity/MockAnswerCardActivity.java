@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.MockAnswerCardAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -241,7 +242,7 @@ public class MockAnswerCardActivity extends BaseActivity implements View.OnClick
     }
 
     private void initDayAndNight() {
-        if (dayAndNightUtil.getState(mContext) == 2) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
             initNight();
         } else {
             initDay();

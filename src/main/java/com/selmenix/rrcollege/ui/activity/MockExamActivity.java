@@ -21,6 +21,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.SharedPreTag;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.MockExamTabAdapter;
@@ -327,14 +328,13 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                 EventBus.getDefault().post(new TextSizeEvent(1, new TextSizeEventBus(true)));
                 break;
             case R.id.btn_night:
-                // "STATE" 2 is night and 1 is day, matching the check
-                // dayAndNightUtil.getState(mContext) == 2 used in initDayAndNight.
-                editor.putInt("STATE", 2).commit();
+                // "STATE" holds NIGHTSTATE or DAYSTATE, which initDayAndNight reads back.
+                editor.putInt("STATE", FlagCode.NIGHTSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initNight();
                 break;
             case R.id.btn_day:
-                editor.putInt("STATE", 1).commit();
+                editor.putInt("STATE", FlagCode.DAYSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
                 break;
@@ -352,7 +352,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
                 Button btnDay = (Button) popView.findViewById(R.id.btn_day);
                 Button btnNight = (Button) popView.findViewById(R.id.btn_night);
                 LinearLayout llroot = (LinearLayout) popView.findViewById(R.id.ll_root);
-                if (dayAndNightUtil.getState(mContext) == 2) {
+                if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_night_one));
                 } else {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_normal));
@@ -486,7 +486,7 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
 
 
     private void initDayAndNight() {
-        if (dayAndNightUtil.getState(mContext) == 2) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
             initNight();
         } else {
             initDay();

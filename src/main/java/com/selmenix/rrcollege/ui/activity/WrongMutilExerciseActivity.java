@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseMutilWrongTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -203,7 +204,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
             if (exampleList != null && exampleList.size() != 0) {
                 // Only day mode (state 1) colours the second title bar by the first question's
                 // status: "0" gives red, "1" gives green, and null gives white.
-                if (dayAndNightUtil.getState(mContext)==1) {
+                if (dayAndNightUtil.getState(mContext)==FlagCode.DAYSTATE) {
                     if (exampleList.get(0).getExample_Status()==null){
                         llTitleTwo.setBackgroundColor(getResources().getColor(R.color.white));
                     }else if (exampleList.get(0).getExample_Status().equals("0")) {
@@ -311,7 +312,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 // Night is stored as STATE 2 and day as STATE 1. Event type 2 tells the fragments
                 // to switch their theme. The collect icon is redrawn because its image differs per
                 // theme.
-                editor.putInt("STATE",2).commit();
+                editor.putInt("STATE",FlagCode.NIGHTSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2,new TextSizeEventBus(true)));
                 initNight();
                 if (collectList.isEmpty() || collectList.get(pos).equals("")){
@@ -321,7 +322,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 }
                 break;
             case R.id.btn_day:
-                editor.putInt("STATE",1).commit();
+                editor.putInt("STATE",FlagCode.DAYSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2,new TextSizeEventBus(true)));
                 initDay();
                 if (collectList.isEmpty() || collectList.get(pos).equals("")){
@@ -344,7 +345,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                 Button btnDay= (Button) popView.findViewById(R.id.btn_day);
                 Button btnNight= (Button) popView.findViewById(R.id.btn_night);
                 LinearLayout llroot= (LinearLayout) popView.findViewById(R.id.ll_root);
-                if (dayAndNightUtil.getState(mContext) == 2) {
+                if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_night_one));
                 } else {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_normal));
@@ -378,7 +379,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
         // pos is the single source of the current question for collect, delete and the answer
         // card.
         pos = position;
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             if (collectList.get(position).equals("")) {
                 ivCollect.setImageResource(R.mipmap.ic_collect_day);
             }  else {
@@ -394,7 +395,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
 
         // The title bar colour follows the answer state only in day mode. In night mode it keeps
         // the night background.
-        if (dayAndNightUtil.getState(mContext)==1){
+        if (dayAndNightUtil.getState(mContext)==FlagCode.DAYSTATE){
             if(answerCardList.get(position).getIsAnswer()==1){
                 if(answerCardList.get(position).getIsTrue()==1){
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));
@@ -582,7 +583,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                             // icon, since that is the page shown right after
                                             // loading.
                                             if (pos==getPos()){  //当前显示的题时更新收藏图标
-                                                if (dayAndNightUtil.getState(mContext)==1){
+                                                if (dayAndNightUtil.getState(mContext)==FlagCode.DAYSTATE){
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 }else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
@@ -590,7 +591,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
                                             }
                                         }else {
                                             if (pos==getPos()) {  //当前显示的题时更新收藏图标
-                                                if (dayAndNightUtil.getState(mContext)==1) {
+                                                if (dayAndNightUtil.getState(mContext)==FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 }else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -614,7 +615,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
         // Called by the question fragments when an answer is made. It records the state at that
         // question's index so the answer card and later page changes see it.
         answerCardList.set(pos,new AnswerCardEntity(isAnswer,isTrue));
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             if (isAnswer == 1) { //做了
                 if (isTrue == 1) { //正确
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.green_right_color));
@@ -710,7 +711,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
      */
     private void initDayAndNight(){
         // State 2 is night and anything else is treated as day.
-        if (dayAndNightUtil.getState(mContext)==2){
+        if (dayAndNightUtil.getState(mContext)==FlagCode.NIGHTSTATE){
             initNight();
         }else {
             initDay();

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExerciseWrongTabAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
@@ -211,7 +212,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
             // "STATE" 1 is day mode and any other value is treated as night mode. The header color
             // follows the first question's status: null uses the plain background, "0" red, "1"
             // green. Any other status leaves the color unchanged.
-            if (preferences.getInt("STATE", 1) == 1) {
+            if (preferences.getInt("STATE", FlagCode.DAYSTATE) == FlagCode.DAYSTATE) {
                 if (exampleList.get(0).getExample_Status() == null) {
                     llTitleTwo.setBackgroundColor(getResources().getColor(R.color.white));
                 } else if (exampleList.get(0).getExample_Status().equals("0")) {
@@ -331,7 +332,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
             case R.id.btn_night:
                 // Committed before the event is posted, so receivers that read "STATE" already see
                 // the new mode.
-                editor.putInt("STATE", 2).commit();
+                editor.putInt("STATE", FlagCode.NIGHTSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 // initNight and initDay reset the header to its plain color. The collect icon is
                 // then redrawn for the new mode from the current page's entry.
@@ -343,7 +344,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.btn_day:
-                editor.putInt("STATE", 1).commit();
+                editor.putInt("STATE", FlagCode.DAYSTATE).commit();
                 EventBus.getDefault().post(new TextSizeEvent(2, new TextSizeEventBus(true)));
                 initDay();
                 if (collectList.isEmpty() || collectList.get(pos).equals("")) {
@@ -366,7 +367,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 LinearLayout llroot = (LinearLayout) popView.findViewById(R.id.ll_root);
                 // The popup colors match the current mode, and the current text size (1 to 3) is
                 // drawn highlighted.
-                if (dayAndNightUtil.getState(mContext) == 2) {
+                if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_night_one));
                 } else {
                     llroot.setBackgroundColor(getResources().getColor(R.color.blue_normal));
@@ -404,7 +405,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
 
         tvExerciseNumber.setText(String.valueOf(position + 1));
         pos = position;
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             if (collectList.get(position).equals("")) {
                 ivCollect.setImageResource(R.mipmap.ic_collect_day);
             } else {
@@ -441,13 +442,10 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
         }
     }
 
-    /**
-     * State 0 is idle, 1 is dragging, 2 is settling.
-     */
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 // The flag starts false, so the first idle event can open the card even without a
                 // drag.
                 if (!mIsScrolled) {
@@ -455,10 +453,10 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                 }
                 mIsScrolled = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 mIsScrolled = false;
                 break;
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 mIsScrolled = true;
                 break;
         }
@@ -659,7 +657,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                                         } else if (model.getCode().equals("0")) {
                                             collectList.set(pos, "");
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_night);
@@ -667,7 +665,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
                                             }
                                         } else {
                                             if (pos == getPos()) {
-                                                if (dayAndNightUtil.getState(mContext) == 1) {
+                                                if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_day);
                                                 } else {
                                                     ivCollect.setImageResource(R.mipmap.ic_collect_check_night);
@@ -741,7 +739,7 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
      * A "STATE" of 2 means night mode, and any other value means day mode.
      */
     private void initDayAndNight() {
-        if (dayAndNightUtil.getState(mContext) == 2) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.NIGHTSTATE) {
             initNight();
         } else {
             initDay();

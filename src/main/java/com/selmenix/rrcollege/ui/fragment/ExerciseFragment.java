@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
@@ -233,7 +234,7 @@ public class ExerciseFragment extends BaseFragment implements AdapterView.OnItem
     private void refreshBg() {
         // A state of 1 selects the day colours, and any other value selects the night colours. The
         // adapter is refreshed so that the rows repaint too.
-        if(dayAndNightUtil.getState(mContext)==1){
+        if(dayAndNightUtil.getState(mContext)==FlagCode.DAYSTATE){
             llRoot.setBackgroundColor(getResources().getColor(R.color.white_bg));
             lvOption.setBackgroundColor(getResources().getColor(R.color.white_bg));
         }else {

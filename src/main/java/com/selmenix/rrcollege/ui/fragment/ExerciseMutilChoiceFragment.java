@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseMutilOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
@@ -290,7 +291,7 @@ public class ExerciseMutilChoiceFragment extends BaseFragment implements
 
     private void refreshBg() {
         // State 1 is the day theme; any other value uses the night colours and button shape.
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             llRoot.setBackgroundColor(getResources().getColor(R.color.white_bg));
             lvOption.setBackgroundColor(getResources().getColor(R.color.white_bg));
             btnCommitAnswer.setTextColor(getResources().getColor(R.color.white));

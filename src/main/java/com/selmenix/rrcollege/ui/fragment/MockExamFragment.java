@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.MockExamOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
@@ -240,7 +241,7 @@ public class MockExamFragment extends BaseFragment implements AdapterView.OnItem
 
     //刷新昼夜模式背景
     private void refreshBg() {
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             llRoot.setBackgroundColor(getResources().getColor(R.color.white_bg));
             lvOption.setBackgroundColor(getResources().getColor(R.color.white_bg));
         } else {

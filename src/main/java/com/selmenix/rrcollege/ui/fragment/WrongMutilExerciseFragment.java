@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseMutilOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
@@ -225,7 +226,7 @@ public class WrongMutilExerciseFragment extends BaseFragment implements AdapterV
 
     //刷新昼夜模式背景
     private void refreshBg() {
-        if (dayAndNightUtil.getState(mContext) == 1) {
+        if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
             llRoot.setBackgroundColor(getResources().getColor(R.color.white_bg));
             lvOption.setBackgroundColor(getResources().getColor(R.color.white_bg));
             btnCommitAnswer.setTextColor(getResources().getColor(R.color.white));

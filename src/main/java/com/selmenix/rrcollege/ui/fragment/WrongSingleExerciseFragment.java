@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseOptionAdapter;
 import com.selmenix.rrcollege.entity.ExampleAnswerEntity;
@@ -184,7 +185,7 @@ public class WrongSingleExerciseFragment extends BaseFragment implements Adapter
 
   private void refreshBg() {
     // State 1 is the day background; any other state gets the night color.
-    if (dayAndNightUtil.getState(mContext) == 1) {
+    if (dayAndNightUtil.getState(mContext) == FlagCode.DAYSTATE) {
       llRoot.setBackgroundColor(getResources().getColor(R.color.white_bg));
       lvOption.setBackgroundColor(getResources().getColor(R.color.white_bg));
     } else {
