@@ -579,7 +579,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The answer card replies with result 1. FINISH 20 closes this screen; any other value
+        // The answer card replies with result 1. FINISH ALLFinish closes this screen; any other value
         // jumps to the question at POS, which defaults to 0.
         if (requestCode == 1) {
             if (resultCode == 1) {
@@ -587,7 +587,7 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
                 // This local pos shadows the field. The field is then updated through
                 // onPageSelected when setCurrentItem changes the page.
                 int pos = data.getIntExtra("POS", 0);
-                if (finishcode == 20) {
+                if (finishcode == FlagCode.ALLFinish) {
                     finish();
                 } else {
                     vp.setCurrentItem(pos);

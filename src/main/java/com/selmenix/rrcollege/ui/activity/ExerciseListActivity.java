@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExampleListAdapter;
 import com.selmenix.rrcollege.entity.AllQuestionEntity;
@@ -184,15 +185,15 @@ public class ExerciseListActivity extends BaseActivity implements View.OnClickLi
         // Saved before launch so the stored index matches the entity passed in the bundle.
         preferences.edit().putInt("EXAMPLE_POS", position).commit();
         intent.putExtras(bundle);
-        // Request code 30 is the one onActivityResult checks for a reload.
-        startActivityForResult(intent, 30);
+        // This request code is the one onActivityResult checks for a reload.
+        startActivityForResult(intent, IntentCode.TO_EXERCISE_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The list reloads whenever the exercise screen returns, whatever the result code or data.
-        if (requestCode == 30) {
+        if (requestCode == IntentCode.TO_EXERCISE_CODE) {
             requestData();
         }
     }

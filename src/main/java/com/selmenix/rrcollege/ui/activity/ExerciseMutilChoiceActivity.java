@@ -604,13 +604,13 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The answer card returns result 1. FINISH 20 closes this screen. Any other FINISH value
+        // The answer card returns result 1. FINISH ALLFinish closes this screen. Any other FINISH value
         // jumps to the question at POS, which defaults to 0.
         if (requestCode == 1 && resultCode == 1) {
             try {
                 int finishcode = data.getIntExtra("FINISH", 0);
                 int pos = data.getIntExtra("POS", 0);
-                if (finishcode == 20) {
+                if (finishcode == FlagCode.ALLFinish) {
                     finish();
                 } else {
                     vp.setCurrentItem(pos);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.google.gson.reflect.TypeToken;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
 import com.selmenix.rrcollege.adapter.AnswerCardReportAdapter;
 import com.selmenix.rrcollege.entity.AnswerCardEntity;
 import com.selmenix.rrcollege.entity.ExampleEntity;
@@ -196,8 +197,8 @@ public class ExerciseReportActivity extends BaseActivity implements View.OnClick
             // then this one, so the user returns past the whole practice flow.
             case R.id.back://返回按钮
                 Intent intent = new Intent();
-                // The caller reads FINISH = 20 with result code 1.
-                intent.putExtra("FINISH", 20);
+                // The caller reads FINISH = ALLFinish with result code 1.
+                intent.putExtra("FINISH", FlagCode.ALLFinish);
                 setResult(1, intent);
                 if (ExerciseActivity.instance != null) {
                     ExerciseActivity.instance.finish();
@@ -260,23 +261,23 @@ public class ExerciseReportActivity extends BaseActivity implements View.OnClick
                 try {
                     theNextIntent = new Intent();
                     // A positive WRONG_EXERCISE_TYPE means this round came from the wrong-answer
-                    // book: 30 reopens single-choice, 40 multi-choice. Any other positive value
+                    // book: SINGLE reopens single-choice, MUTIL multi-choice. Any other positive value
                     // leaves no target class set on the intent.
                     if (wrongExerciseType > 0) {
-                        if (wrongExerciseType == 30) {
+                        if (wrongExerciseType == FlagCode.SINGLE) {
                             if (WrongSingleExerciseActivity.instance != null) {
                                 WrongSingleExerciseActivity.instance.finish();
                             }
                             theNextIntent.setClass(mContext, WrongSingleExerciseActivity.class);
-                            theNextIntent.putExtra("WRONG_EXERCISE_TYPE", 30);
+                            theNextIntent.putExtra("WRONG_EXERCISE_TYPE", FlagCode.SINGLE);
 
-                        } else if (wrongExerciseType == 40) {
+                        } else if (wrongExerciseType == FlagCode.MUTIL) {
 
                             if (WrongMutilExerciseActivity.instance != null) {
                                 WrongMutilExerciseActivity.instance.finish();
                             }
                             theNextIntent.setClass(mContext, WrongMutilExerciseActivity.class);
-                            theNextIntent.putExtra("WRONG_EXERCISE_TYPE", 40);
+                            theNextIntent.putExtra("WRONG_EXERCISE_TYPE", FlagCode.MUTIL);
                         }
 
                     } else {

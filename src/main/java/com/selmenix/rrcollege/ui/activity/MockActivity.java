@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.base.BaseMyAdapter;
 import com.selmenix.rrcollege.entity.MockHistoryEntity;
@@ -120,9 +121,9 @@ public class MockActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case R.id.btn_start:
-                // Request code 50 marks the exam screen, so coming back from it reloads the
+                // The request code marks the exam screen, so coming back from it reloads the
                 // history whatever the result.
-                startActivityForResult(new Intent(mContext, MockExamActivity.class), 50);
+                startActivityForResult(new Intent(mContext, MockExamActivity.class), IntentCode.TO_MOCK_EXAM);
                 break;
         }
     }
@@ -130,7 +131,7 @@ public class MockActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 50) {
+        if (requestCode == IntentCode.TO_MOCK_EXAM) {
             requestHistoryData();
         }
     }

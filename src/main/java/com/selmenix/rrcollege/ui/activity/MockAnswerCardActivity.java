@@ -215,7 +215,7 @@ public class MockAnswerCardActivity extends BaseActivity implements View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 1 || resultCode == 1){
             Finishcode = data.getIntExtra("FINISH",0);
-            if (Finishcode == 10){
+            if (Finishcode == FlagCode.ISFinish){
                 tvCommit.setVisibility(View.GONE);
                 answerCardAdapter.notifyDataSetChanged();
             }else{

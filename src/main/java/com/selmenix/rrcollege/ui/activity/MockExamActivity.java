@@ -451,12 +451,12 @@ public class MockExamActivity extends BaseActivity implements AnswerListener, Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 1 with FINISH == 20 closes the exam; otherwise the pager jumps to the
+        // Result code 1 with FINISH == ALLFinish closes the exam; otherwise the pager jumps to the
         // question at POS, defaulting to the first.
         if (requestCode == 1 && resultCode == 1) {
             int finishcode = data.getIntExtra("FINISH", 0);
             int pos = data.getIntExtra("POS", 0);
-            if (finishcode == 20) {
+            if (finishcode == FlagCode.ALLFinish) {
                 finish();
             } else {
                 vp.setCurrentItem(pos);

@@ -12,6 +12,8 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.FlagCode;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseListAdapter;
 import com.selmenix.rrcollege.entity.postEntity.PostUuid;
@@ -123,21 +125,21 @@ public class WrongExerciseActivity extends BaseActivity implements View.OnClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             if (position == 0) {
-                // Opens the exercise only when at least one mistake is recorded; request code 10
+                // Opens the exercise only when at least one mistake is recorded; the request code
                 // triggers a refresh in onActivityResult.
                 if (Integer.valueOf(singleNumber)>0) {
                     Intent intent = new Intent(mContext, WrongSingleExerciseActivity.class);
-                    // 30 and 40 pass the exercise type to the practice screens.
-                    intent.putExtra("WRONG_EXERCISE_TYPE", 30);
-                    startActivityForResult(intent, 10);
+                    // SINGLE and MUTIL pass the exercise type to the practice screens.
+                    intent.putExtra("WRONG_EXERCISE_TYPE", FlagCode.SINGLE);
+                    startActivityForResult(intent, IntentCode.TO_WRONG_EXERCISE_CODE);
                 }else {
                     alert("暂无单选错题");
                 }
             } else if(position == 1) {
                 if (Integer.valueOf(mutilNumber)>0) {
                     Intent intent = new Intent(mContext, WrongMutilExerciseActivity.class);
-                    intent.putExtra("WRONG_EXERCISE_TYPE", 40);
-                    startActivityForResult(intent, 10);
+                    intent.putExtra("WRONG_EXERCISE_TYPE", FlagCode.MUTIL);
+                    startActivityForResult(intent, IntentCode.TO_WRONG_EXERCISE_CODE);
                 }else {
                     alert("暂无多选错题");
                 }
@@ -151,7 +153,7 @@ public class WrongExerciseActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Refresh the mistake counts after returning from an exercise
-        if(requestCode==10){
+        if(requestCode==IntentCode.TO_WRONG_EXERCISE_CODE){
             titleList.clear();
             requestExampleNumber();
         }

@@ -648,7 +648,7 @@ public class WrongMutilExerciseActivity extends BaseActivity implements View.OnC
             try {
                 int finishcode=data.getIntExtra("FINISH",0);
                 int pos=data.getIntExtra("POS",0);
-                if (finishcode==20){ //关闭页面
+                if (finishcode==FlagCode.ALLFinish){ //关闭页面
                     finish();
                 }else {
                     vp.setCurrentItem(pos);

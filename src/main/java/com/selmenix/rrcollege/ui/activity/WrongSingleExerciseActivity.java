@@ -493,13 +493,13 @@ public class WrongSingleExerciseActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a result code of 1 is handled. "FINISH" 20 closes this screen as well. Otherwise
+        // Only a result code of 1 is handled. "FINISH" ALLFinish closes this screen as well. Otherwise
         // the pager moves to "POS", which defaults to 0 when the extra is missing.
         if (requestCode == 1 && resultCode == 1) {
             try {
                 int finishcode = data.getIntExtra("FINISH", 0);
                 int pos = data.getIntExtra("POS", 0);
-                if (finishcode == 20) {
+                if (finishcode == FlagCode.ALLFinish) {
                     finish();
                 } else {
                     vp.setCurrentItem(pos);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.entity.ChangeInfoEntity;
 import com.selmenix.rrcollege.entity.base.BaseEntity;
@@ -131,7 +132,7 @@ public class MeChangeUserInfoActivity extends BaseActivity implements View.OnCli
         Intent intent = new Intent();
         intent.putExtra("INFO", editText.getText().toString().trim());
         intent.putExtra("TYPE_CODE", userInfo.getTypeCode());
-        setResult(40, intent);
+        setResult(IntentCode.TO_INFO_CHANGE_CODE, intent);
     }
 
     private BaseEntity getPostEntity() {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.recyclerAdapter.CollectListAdapter;
 import com.selmenix.rrcollege.entity.CollectlistEntity;
@@ -125,14 +126,14 @@ public class MeCollectActivity extends BaseActivity implements View.OnClickListe
             Intent intent = new Intent(mContext, CollectExerciseActivity.class);
             intent.putExtra("POS", position);
             intent.putExtra("COLLECT_LIST", (Serializable) list);
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, IntentCode.TO_COLLECT_EXERCISE_CODE);
         }
     };
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 || resultCode == 0) {
+        if (requestCode == IntentCode.TO_COLLECT_EXERCISE_CODE || resultCode == RESULT_CANCELED) {
             try {
                 boolean isRefresh = data.getBooleanExtra("IS_REFRESH", false);
                 list = (List<CollectlistEntity>) data.getSerializableExtra("COLLECT_LIST");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.entity.ChangeInfoEntity;
 import com.selmenix.rrcollege.entity.Login;
 import com.selmenix.rrcollege.ui.base.BaseActivity;
@@ -139,17 +140,17 @@ public class MeInfoActivity extends BaseActivity implements View.OnClickListener
         Bundle bundle = new Bundle();
         bundle.putSerializable("USER_INFO", infoEntity);
         intent.putExtras(bundle);
-        // Request code 40 must match the check in onActivityResult.
-        startActivityForResult(intent, 40);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, IntentCode.TO_INFO_CHANGE_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a result code of 40 from the edit screen triggers a refresh; a back press or any
+        // Only the same code as a result from the edit screen triggers a refresh; a back press or any
         // other result leaves the shown values as they were.
-        if (requestCode == 40 && resultCode == 40) {
+        if (requestCode == IntentCode.TO_INFO_CHANGE_CODE && resultCode == IntentCode.TO_INFO_CHANGE_CODE) {
             // The saved login JSON is parsed again first, so initInfo shows what the edit screen
             // wrote to preferences rather than the stale copy.
             isLogin();

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.stx.xhb.xbanner.XBanner;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.adapter.TabAdpater.ExamTabAdapter;
 import com.selmenix.rrcollege.ui.activity.OrderExamActivity;
 
@@ -78,8 +79,8 @@ public class ExamFragment extends BaseFragment implements XBanner.XBannerAdapter
 
     @Override
     public void onClick(View v) {
-        // Request code 60 is matched in onActivityResult.
-        startActivityForResult(new Intent(mContext, OrderExamActivity.class), 60);
+        // The request code is matched in onActivityResult.
+        startActivityForResult(new Intent(mContext, OrderExamActivity.class), IntentCode.TO_ORDER_EXAM);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class ExamFragment extends BaseFragment implements XBanner.XBannerAdapter
         super.onActivityResult(requestCode, resultCode, data);
         // Any return from the appointment screen, whatever the result code, rebuilds the tab
         // pager.
-        if (requestCode == 60) {
+        if (requestCode == IntentCode.TO_ORDER_EXAM) {
             initOperation();
         }
 

@@ -15,6 +15,7 @@ import com.stx.xhb.xbanner.XBanner;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.config.InterfaceUrl;
 import com.selmenix.rrcollege.adapter.ExerciseListAdapterone;
 import com.selmenix.rrcollege.entity.ExerciseEntity;
@@ -222,13 +223,13 @@ public class ExerciseTabFragment extends BaseFragment implements XBanner.XBanner
     private void startToJump(int pos) {
         Intent intent = new Intent(mContext, ExerciseListActivity.class);//将pos也带进去
         intent.putExtra("POS", pos);
-        // Request code 20 causes the summaries to be reloaded when the list screen returns.
-        startActivityForResult(intent, 20);
+        // This request code causes the summaries to be reloaded when the list screen returns.
+        startActivityForResult(intent, IntentCode.TO_EXAMPLE_LIST_CODE);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 20) {
+        if (requestCode == IntentCode.TO_EXAMPLE_LIST_CODE) {
             requestData();
         }
     }

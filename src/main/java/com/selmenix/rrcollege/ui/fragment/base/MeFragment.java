@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.selmenix.rrcollege.R;
+import com.selmenix.rrcollege.config.IntentCode;
 import com.selmenix.rrcollege.entity.Login;
 import com.selmenix.rrcollege.ui.activity.LoginActivity;
 import com.selmenix.rrcollege.ui.activity.me.MeAboutActivity;
@@ -107,9 +108,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_info:
-                // Request code 40 is matched in onActivityResult to refresh the profile after
+                // The request code is matched in onActivityResult to refresh the profile after
                 // editing.
-                startActivityForResult(new Intent(mContext, MeInfoActivity.class), 40);
+                startActivityForResult(new Intent(mContext, MeInfoActivity.class), IntentCode.TO_INFO_CHANGE_CODE);
                 break;
             case R.id.tv_collect:
                 startActivity(new Intent(mContext, MeCollectActivity.class));
@@ -132,8 +133,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Refreshes on any result code for request 40, including a cancelled edit.
-        if (requestCode == 40) {
+        // Refreshes on any result code for this request, including a cancelled edit.
+        if (requestCode == IntentCode.TO_INFO_CHANGE_CODE) {
             // The return value is ignored; the call is made before setInfo reads mActivity.login
             // again.
             mActivity.isLogin();
