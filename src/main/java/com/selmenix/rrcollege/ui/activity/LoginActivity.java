@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.IBinder;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.MotionEvent;
@@ -59,9 +60,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     protected void initData() {
-        // 128 | 1 is TYPE_TEXT_VARIATION_PASSWORD with TYPE_CLASS_TEXT, giving a masked text
-        // field.
-        etPassword.setInputType(128 | 1);
+        // a masked text field
+        etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
         etPassword.addTextChangedListener(new EditTextPasswordInput(mContext,etPassword,ivPasswordVisible));
         etPassword.setOnFocusChangeListener(focusLisen);

@@ -3,6 +3,7 @@ package com.selmenix.rrcollege.ui.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
@@ -75,7 +76,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void initData() {
-        etPassword.setInputType(0x81);//隐藏密码
+        etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//隐藏密码
         etPassword.addTextChangedListener(new EditTextPasswordInput(this, etPassword, ivPasswordVisible));
         etPassword.setOnFocusChangeListener(focusLisen);
     }

@@ -3,6 +3,7 @@ package com.selmenix.rrcollege.ui.base;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -179,15 +180,15 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	// 设置状态栏和手机底部导航栏透明
 	private void setStatusBar() {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			View decorView = getWindow().getDecorView();
 			// The layout is drawn under the status bar and the navigation bar, and both bars are
-			// set to colour 0, which is fully transparent.
+			// made transparent.
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
 					| View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
 			decorView.setSystemUiVisibility(option);
-			getWindow().setNavigationBarColor(0);
-			getWindow().setStatusBarColor(0);
+			getWindow().setNavigationBarColor(Color.TRANSPARENT);
+			getWindow().setStatusBarColor(Color.TRANSPARENT);
 
 		}
 	}

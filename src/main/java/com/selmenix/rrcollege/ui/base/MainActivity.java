@@ -1,5 +1,7 @@
 package com.selmenix.rrcollege.ui.base;
 
+import android.graphics.Color;
+
 import butterknife.BindView;
 
 import com.selmenix.rrcollege.R;
@@ -55,7 +57,7 @@ public class MainActivity extends BaseActivity {
 		NormalItemView normalItemView = new NormalItemView(this);
 		normalItemView.initialize(drawable, checkedDrawable, text);
 		// Unselected labels are opaque white; selected labels use the blue_tab colour.
-		normalItemView.setTextDefaultColor(0xFFFFFFFF);
+		normalItemView.setTextDefaultColor(Color.WHITE);
 
 		normalItemView.setTextCheckedColor(getResources().getColor(R.color.blue_tab));
 		return normalItemView;

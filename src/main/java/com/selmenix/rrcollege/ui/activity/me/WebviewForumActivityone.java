@@ -1,5 +1,6 @@
 package com.selmenix.rrcollege.ui.activity.me;
 
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -48,12 +49,11 @@ public class WebviewForumActivityone extends BaseActivity implements
 	protected void initOperate() {
 
 		// The AgentWeb view is created here, not in initData, because BaseActivity calls initData
-		// before initOperate and url has to be read first. LayoutParams(-1, -1) is MATCH_PARENT in
-		// both directions.
+		// before initOperate and url has to be read first.
 		webview = AgentWeb
 				.with(this)
-				.setAgentWebParent(llRoot, new LinearLayout.LayoutParams(-1, -1))
-				.useDefaultIndicator().setIndicatorColor(-1)
+				.setAgentWebParent(llRoot, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
+				.useDefaultIndicator().setIndicatorColor(Color.WHITE)
 				.setReceivedTitleCallback(this).createAgentWeb().ready()
 				.go(url);
 
