@@ -605,14 +605,14 @@ public class ExerciseActivity extends BaseActivity implements View.OnClickListen
     }
 
     private String getName(FindAllQuestionModel allQuestionModel) {
-        // The paper name is derived from two server counts: a = one_user % one_select, then b = a
-        // / 15 with integer division, so Math.floor has nothing left to round. For example,
-        // one_user 40 and one_select 100 give a = 40 and b = 2, and b is passed to
+        // The paper name is derived from two server counts: remainder = one_user % one_select,
+        // then group = remainder / 15 with integer division. For example, one_user 40 and
+        // one_select 100 give remainder 40 and group 2, and group is passed to
         // ExerciseCommonUtil.getalpha. Both values must be numeric strings, and one_select of 0
         // throws ArithmeticException.
-        int a = Integer.valueOf(allQuestionModel.getBody().getOne_user()) % Integer.valueOf(allQuestionModel.getBody().getOne_select());
-        int b = (int) Math.floor(a / 15);
-        return "单选练习" + ExerciseCommonUtil.getalpha(b) + "卷";
+        int remainder = Integer.valueOf(allQuestionModel.getBody().getOne_user()) % Integer.valueOf(allQuestionModel.getBody().getOne_select());
+        int group = remainder / 15;
+        return "单选练习" + ExerciseCommonUtil.getalpha(group) + "卷";
     }
 
     /**

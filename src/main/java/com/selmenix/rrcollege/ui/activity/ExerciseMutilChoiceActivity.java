@@ -624,10 +624,9 @@ public class ExerciseMutilChoiceActivity extends BaseActivity implements View.On
     private String getName(FindAllQuestionModel allQuestionModel) {
         // The remainder of more_user divided by more_select is split into groups of 15 by integer
         // division. For example, 70 % 40 = 30, and 30 / 15 = 2, so the group is 2. A remainder
-        // from 0 to 14 gives group 0. Math.floor has no effect because the division is already an
-        // integer division. A more_select of "0" throws ArithmeticException.
+        // from 0 to 14 gives group 0. A more_select of "0" throws ArithmeticException.
         int remainder = Integer.valueOf(allQuestionModel.getBody().getMore_user()) % (Integer.valueOf(allQuestionModel.getBody().getMore_select()));
-        int group = (int) Math.floor(remainder / 15);
+        int group = remainder / 15;
         return "多选练习" + ExerciseCommonUtil.getalpha(group) + "卷";
     }
 
